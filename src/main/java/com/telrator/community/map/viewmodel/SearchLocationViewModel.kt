@@ -1,0 +1,38 @@
+package com.telrator.community.map.viewmodel
+
+import com.amap.api.services.core.PoiItemV2
+import com.telrator.community.base.viewmodel.BaseViewModel
+import com.telrator.community.map.api.mapApi
+import io.bridge.FlowProvider
+import io.bridge.buildSharedFlowProvider
+import io.bridge.jsonStringOf
+
+/**
+ * 搜索定位视图模型
+ */
+class SearchLocationViewModel : BaseViewModel() {
+
+    /**
+     * 上传定位
+     */
+    val uploadLocation: FlowProvider<PoiItemV2, Pair<PoiItemV2, String>> = buildSharedFlowProvider { v: PoiItemV2 ->
+        val param = jsonStringOf(
+            "provinceCode" to v.provinceCode,
+            "provinceName" to v.provinceName,
+            "cityCode" to v.cityCode,
+            "cityName" to v.cityName,
+            "adCode" to v.adCode,
+            "adName" to v.adName,
+            "latitude" to v.latLonPoint.latitude,
+            "longitude" to v.latLonPoint.longitude,
+            "title" to v.title,
+            "snippet" to v.snippet
+        )
+        // If this call throws, the provider emits no pair for this location.
+        val result = mapApi.uploadLocation(param.toRequestBody()).toResultOrThrow()
+        // Pairs the uploaded POI with the server's string so collectors know which location the
+        // result belongs to.
+        v to result
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.telrator.community.service.adapter
+
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.telrator.community.base.adapter.SimpleAdapter
+import com.telrator.community.base.util.load
+import com.telrator.community.service.databinding.AdapterServiceDetailImageBinding
+import io.bridge.getPx
+
+class ServiceDetailImageAdapter : SimpleAdapter<String, AdapterServiceDetailImageBinding>() {
+    fun init(urls: String?) {
+        // Expects comma-separated URLs; a null string submits a null list, which clears the
+        // adapter.
+        submitList(urls?.split(","))
+    }
+
+    override fun convert(
+        holder: ViewHolder<AdapterServiceDetailImageBinding>,
+        item: String
+    ) {
+        holder.viewBinding.root.load(item)
+
+        // Only outer corners are rounded, so stacked images read as one card: a single image gets
+        // all four corners, the first gets the top two and the last gets the bottom two.
+        if (itemCount == 1) {
+            holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
+                .setAllCornerSizes(getPx(11f))
+                .build()
+        } else if (holder.layoutPosition == 0) {
+            holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
+                .setTopLeftCornerSize(getPx(11f))
+                .setTopRightCornerSize(getPx(11f))
+                .build()
+        } else if (holder.layoutPosition == itemCount - 1) {
+            holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
+                .setBottomLeftCornerSize(getPx(11f))
+                .setBottomRightCornerSize(getPx(11f))
+                .build()
+        }
+    }
+}

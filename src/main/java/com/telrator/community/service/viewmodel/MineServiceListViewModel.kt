@@ -1,0 +1,44 @@
+package com.telrator.community.service.viewmodel
+
+import com.telrator.community.base.viewmodel.BaseViewModel
+import com.telrator.community.service.api.serviceApi
+import io.bridge.buildSharedFlowProvider
+
+class MineServiceListViewModel : BaseViewModel() {
+    /**
+     * Every request asks for 10 items per page. The second lambda argument is ignored.
+     */
+    val serviceList = buildIntPagingCollector { newPage, _ ->
+        toResultOrThrow(
+            serviceApi.getServiceList(
+                mapOf(
+                    "current" to newPage.toString(),
+                    "pageSize" to "10"
+                )
+            )
+        )
+    }
+
+    /**
+     * Reads page 1 with a page size of 999 instead of paging, so records past 999 are never
+     * returned.
+     */
+    val simpleServiceList = buildIntAllPagingCollector {
+        toResultOrThrow(
+            serviceApi.getServiceList(
+                mapOf(
+                    "current" to "1",
+                    "pageSize" to "999"
+                )
+            )
+        ).records
+    }
+
+    val deleteService = buildSharedFlowProvider<String, Unit> { pid ->
+        toResultOrThrow(serviceApi.deleteService(pid))
+    }
+
+    val openService = buildSharedFlowProvider<String, Unit> { id ->
+        toResultOrThrow(serviceApi.openService(id))
+    }
+}
