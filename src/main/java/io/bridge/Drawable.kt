@@ -16,8 +16,8 @@ fun Drawable.setDefaultBounds() {
 /**
  * Receiver is a drawable resource id; bounds are set so it can be drawn without further sizing.
  */
-fun Int.toBitmapDrawable(): Drawable? =
-    ContextCompat.getDrawable(app, this)
-        ?.also {
+fun Int.toBitmapDrawable(): Drawable =
+    ContextCompat.getDrawable(app, this)!!
+        .also {
             it.setDefaultBounds()
         }

@@ -17,7 +17,7 @@ public fun FlowProvider<Unit, *>.emit() {
 @Deprecated("")
 public fun <P, R> ViewModel.buildSharedFlowProvider(
     context: CoroutineContext = EmptyCoroutineContext,
-    collect: suspend P.() -> R
+    collect: suspend (P) -> R
 ): FlowProvider<P, R> {
     // Work runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
     return SharedFlowProvider(viewModelScope, context, collect)

@@ -223,3 +223,5 @@ fun View.setOnEnterActionUpListener(listener: () -> Unit) {
         async
     }
 }
+
+fun View.singleClick(block: (View) -> Unit) = setOnNoDoubleClickListener { block(it) }

@@ -34,3 +34,11 @@ fun <T : ViewBinding> Class<T>.inflate(
 fun <T : ViewBinding> Class<T>.bind(view: View): T = this
     .getMethod("bind", View::class.java)
     .invoke(null, view) as T
+
+inline fun <reified T : ViewBinding> inflate(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup? = null,
+    attachToParent: Boolean = false
+): T = T::class.java.inflate(layoutInflater, parent, attachToParent)
+
+inline fun <reified T : ViewBinding> LayoutInflater.inflate(): T = T::class.java.inflate(this)

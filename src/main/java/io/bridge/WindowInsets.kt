@@ -21,7 +21,7 @@ fun Activity.immersionSystemBars(
     // Content now draws behind the system bars, so insets must be applied by hand through the
     // helpers below.
     WindowCompat.setDecorFitsSystemWindows(window, false)
-    val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+    val insetsController = WindowCompat.getInsetsController(window, window.decorView)!!
 
     window.statusBarColor = statusBarColor
     insetsController.isAppearanceLightStatusBars = isAppearanceLightStatusBars

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-class MutablePagingCollector<P, T, V>(
+class MutablePagingCollector<P, T : Any, V : Any>(
     private val scope: CoroutineScope,
     private val initialKey: T? = null,
     private val pageSize: Int = 10,

@@ -9,7 +9,7 @@ import androidx.paging.PagingSource
 /**
  * Bound to viewModelScope, so cached paging data and pending emits live as long as the ViewModel.
  */
-fun <P, T, V> ViewModel.buildPagingFlowCollector(
+fun <P, T : Any, V : Any> ViewModel.buildPagingFlowCollector(
     initialKey: T? = null,
     pageSize: Int = 10,
     prefetchDistance: Int = 1,

@@ -122,7 +122,7 @@ class GuideActivity :
 //        二维码
             ZXingLibrary.initDisplayOpinion(context)
 //        bugly
-            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", !httpUrl.isDevelop())
+            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", !httpUrl.isDevelop)
 //        将记录应用第一次进入的标志改为false
             SP.get().isFirstUseApp = false
 
@@ -150,8 +150,8 @@ class GuideActivity :
                     }
                     12 -> {
                         showTipDialog(
-                            title = "更新完成,请重启应用",
-                            confirm = {
+                            content = "更新完成,请重启应用",
+                            onSubmit = {
                                 SophixManager.getInstance().killProcessSafely()
                             })
                     }
@@ -169,7 +169,7 @@ class GuideActivity :
             append("欢迎您使用示例社区!我们将通过")
             var start = length
             var color = ForegroundColorSpan(Color.parseColor("#FF2C78FF"))
-            var text = object : ClickableSpan() {
+            var text: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     startWebView(WebUrl.ZCXY)
                 }
@@ -216,7 +216,7 @@ class GuideActivity :
         val dialogWindow = dialog.window
         val params = dialogWindow?.attributes ?: WindowManager.LayoutParams()
         params.height = WRAP_CONTENT
-        params.width = 0.8f.fillMaxWidth()
+        params.width = fillMaxWidth(0.8f)
         dialog.window?.attributes = params
         view.let { bind ->
             bind.tvContent.text = content

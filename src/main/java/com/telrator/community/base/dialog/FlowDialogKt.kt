@@ -10,7 +10,7 @@ import com.telrator.community.base.databinding.DialogFlowBinding
 import com.telrator.community.base.util.ShapeDrawableBuilder
 
 import io.bridge.getBottomSheet
-import io.bridge.getLayoutInflater
+import io.bridge.layoutInflater
 import io.bridge.getPx
 import io.bridge.inflate
 import io.bridge.singleClick

@@ -21,7 +21,7 @@ class LogInterceptor : Interceptor {
    */
   private fun addTokenToHead(request: Request): Request {
     val builder = request.newBuilder()
-    val token = SP.get().getToken()
+    val token = SP.get().token
     // With a null or empty token the request is sent without Authorization.
     if (!token.isNullOrEmpty()) {
       builder.header("Authorization", token)

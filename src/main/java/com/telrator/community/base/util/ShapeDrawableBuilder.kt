@@ -7,8 +7,12 @@ import androidx.annotation.ColorInt
 import io.bridge.px
 import io.bridge.setDefaultBounds
 
-class ShapeDrawableBuilder {
+class ShapeDrawableBuilder() {
     private val mDrawable: GradientDrawable = GradientDrawable()
+
+    constructor(block: ShapeDrawableBuilder.() -> Unit) : this() {
+        block()
+    }
 
     /**
      * 请使用 [ColorInt] 做注解

@@ -139,16 +139,16 @@ interface IView {
     fun <VB : ViewBinding> createViewBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): VB {
+    ): VB? {
         return try {
             // Reads the first type argument of the direct superclass, so the class must extend a
             // generic base whose first argument is the binding, e.g.
             // BaseActivity<ActivityScanResultBinding>.
             val parameterizedType = this.javaClass.genericSuperclass as ParameterizedType
             val aClass = parameterizedType.actualTypeArguments[0] as Class<VB>
-            inflate(aClass, layoutInflater, container, false)
+            aClass.inflate(layoutInflater, container, false)
         } catch (e: Exception) {
-            null as VB
+            null
         }
     }
 

@@ -24,6 +24,9 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> ResponseEntity<T>.toResultOrThrow() =
         if (code != 200) throw ErrorCodeException(code, message) else result
 
+    @JvmName("resultOrThrow")
+    fun <T> toResultOrThrow(entity: ResponseEntity<T>) = entity.toResultOrThrow()
+
 
     fun String.toRequestBody(): RequestBody =
         RequestBody.create(MediaType.parse("application/json"), this)
@@ -31,7 +34,7 @@ abstract class BaseViewModel : ViewModel() {
     val emptyRequestBody get() = "{}".toRequestBody()
 
     fun <P : Any, V : Any> buildIntPagingCollector(load: suspend (Int, P) -> PageEntity<V>): PagingFlowCollector<P, V> =
-        buildPagingFlowCollector<Int, P, V> { params, param ->
+        buildPagingFlowCollector<P, Int, V> { params, param ->
             val page = params.key ?: 1
             load(page, param).let { data ->
                 val prevKey = if (page == 1) null else page - 1
@@ -46,5 +49,5 @@ abstract class BaseViewModel : ViewModel() {
      * Loads everything as one page with no previous or next key.
      */
     fun <P : Any, V : Any> buildIntAllPagingCollector(load: suspend (P) -> List<V>): PagingFlowCollector<P, V> =
-        buildPagingFlowCollector<Int, P, V> { _, param -> PagingSource.LoadResult.Page(load(param), null, null) }
+        buildPagingFlowCollector<P, Int, V> { _, param -> PagingSource.LoadResult.Page(load(param), null, null) }
 }

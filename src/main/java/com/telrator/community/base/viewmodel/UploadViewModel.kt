@@ -2,7 +2,7 @@ package com.telrator.community.base.viewmodel
 
 import android.net.Uri
 
-import com.telrator.community.base.api.getUploadApi
+import com.telrator.community.base.api.uploadApi
 
 import io.bridge.FlowDelegate
 import io.bridge.FlowProvider
@@ -27,7 +27,7 @@ class UploadViewModel : BaseViewModel() {
      */
     private fun upload() = buildSharedFlowProvider<List<Uri>,List<String>>(Dispatchers.IO){
         toResultOrThrow(
-            getUploadApi().upload(it.map(Uri::decodeAsBitmap)
+            uploadApi.upload(it.map(Uri::decodeAsBitmap)
                 .filterNotNull()
                 .map { bitmap -> bitmap.compressAsByteArray(1024 * 500) }
                 .map { byteArray ->

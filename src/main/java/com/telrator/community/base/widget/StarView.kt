@@ -14,6 +14,7 @@ import android.graphics.Color
 import com.telrator.community.base.R
 
 import io.bridge.getPx
+import io.bridge.px
 import io.bridge.setStateImageDrawable
 import io.bridge.toBitmapDrawable
 

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.telrator.community.base.R
 
 import io.bridge.getPx
+import io.bridge.px
 
 //自定义标题栏
 class TitleBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

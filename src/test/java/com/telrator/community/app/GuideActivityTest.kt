@@ -1,0 +1,89 @@
+package com.telrator.community.app
+
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.telrator.community.app.view.GuideActivity
+import com.telrator.community.base.util.WebUrl
+import com.telrator.community.base.view.WebViewActivity
+import com.telrator.community.base.util.SP
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class GuideActivityTest {
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private val loginActivity = "com.telrator.community.login.view.LoginActivity"
+
+    @Test
+    fun splashCountsDownThenConsentLeadsToLogin() {
+        val controller = Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val activity = controller.get()
+        val skip = activity.binding.tvSkip
+        assertEquals("跳过(3s)", skip.text.toString())
+        idle(1)
+        assertEquals("跳过(2s)", skip.text.toString())
+        assertNull(ShadowDialog.getLatestDialog())
+        idle(2)
+        assertEquals(View.GONE, skip.visibility)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val content = dialog.findViewById<TextView>(R.id.tv_content).text.toString()
+        assertTrue(content.contains("《用户注册协议》") && content.contains("《隐私政策》"))
+        assertTrue(SP.get().isFirstUseApp)
+
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        idle(1)
+        assertEquals(loginActivity, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertFalse(SP.get().isFirstUseApp)
+    }
+
+    @Test
+    fun laterLaunchSkipsConsentAndAnEarlySkipJumpsOnce() {
+        SP.get().isFirstUseApp = false
+        val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        idle(1)
+        activity.binding.tvSkip.performClick()
+        idle(5)
+        assertNull(ShadowDialog.getLatestDialog())
+        val shadow = shadowOf(activity)
+        assertEquals(loginActivity, shadow.nextStartedActivity.component!!.className)
+        assertNull(shadow.nextStartedActivity)
+    }
+
+    @Test
+    fun consentLinksOpenTheAgreementsAndCancelExits() {
+        val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        idle(3)
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<TextView>(R.id.tv_content)
+        val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(2, links.size)
+        val shadow = shadowOf(activity)
+        for ((link, url) in links.zip(listOf(WebUrl.ZCXY, WebUrl.YSZC))) {
+            link.onClick(content)
+            val intent = shadow.nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+            assertEquals(url, intent.getStringExtra("url"))
+            Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        }
+        dialog.findViewById<View>(R.id.tv_cancel).performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(SP.get().isFirstUseApp)
+    }
+}
