@@ -31,6 +31,7 @@ public class Build {
         List<Path> resDirs = new ArrayList<>();
         resDirs.add(genRes);
         if (Files.isDirectory(BASE.resolve("src/main/res"))) resDirs.add(BASE.resolve("src/main/res"));
+        if (Files.isDirectory(BASE.resolve("stubs/res"))) resDirs.add(BASE.resolve("stubs/res"));
         aars.stream().filter(a -> a.res != null).sorted(Comparator.comparing(a -> !a.name.startsWith("material-")))
                 .forEach(a -> resDirs.add(a.res));
         writePublicXml(genRes, committed, resDirs.subList(1, resDirs.size()));
@@ -430,14 +431,17 @@ public class Build {
         Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R\\s*;?\\s*$", Pattern.MULTILINE);
         Pattern pkg = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
         List<Path> files;
-        try (Stream<Path> s = Files.walk(src)) {
+        try (Stream<Path> s = Stream.concat(Files.walk(src), Files.isDirectory(BASE.resolve("stubs/app")) ? Files.walk(BASE.resolve("stubs/app")) : Stream.empty())) {
             files = s.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java")).collect(Collectors.toList());
         }
+        Pattern qualified = Pattern.compile("(?<![\\w.])([a-z]\\w*(?:\\.[a-z]\\w*)+)\\.R\\.[a-z]+\\.");
         for (Path f : files) {
             String text = Files.readString(f);
             Matcher p = pkg.matcher(text);
             String own = p.find() ? p.group(1) : "";
             if (f.getFileName().toString().equals("R.java")) committedPkgs.add(own);
+            Matcher q = qualified.matcher(text);
+            while (q.find()) wanted.add(q.group(1));
             Matcher m = imp.matcher(text);
             boolean imported = false;
             while (m.find()) {
@@ -449,7 +453,6 @@ public class Build {
         wanted.add(APP_PACKAGE);
         wanted.removeAll(committedPkgs);
         wanted.removeAll(done);
-        System.out.println("full R classes: " + wanted);
         for (String p : wanted) writeR(out, p, new ArrayList<>(app.values()));
     }
 

@@ -39,7 +39,7 @@ private fun compatPermission(permission: Array<String>): Array<String> {
     return permissions.toTypedArray()
 }
 
-fun ActivityResultCaller.launcherForRequestPermission(block: PermissionResult.() -> Unit): ActivityResultLauncher<Array<String>> {
+fun ActivityResultCaller.launcherForRequestPermission(block: (PermissionResult) -> Unit): ActivityResultLauncher<Array<String>> {
     // Must be called before the caller reaches STARTED, so register during initialization.
     return registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         val result = it.entries.map { entry ->

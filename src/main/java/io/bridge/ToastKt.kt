@@ -16,3 +16,5 @@ fun showToast(text: CharSequence?, block: () -> CharSequence? = { text }) {
         Toast.makeText(app, msg, Toast.LENGTH_SHORT).show()
     }
 }
+
+fun CharSequence?.showToast() = showToast(this)

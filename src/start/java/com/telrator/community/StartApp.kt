@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import com.telrator.community.base.http.Url
 import com.telrator.community.base.http.httpUrl
+import com.telrator.community.standin.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,7 @@ import java.time.Duration
 
 /**
  * The start command (see README): starts the app as Android would, in Robolectric, and plays the
- * host's part only. It launches the manifest's launcher activity, runs the main looper as time
+ * host's part only, with the stand-in server (stubs/server) running in the same JVM. It launches the manifest's launcher activity, runs the main looper as time
  * passes, launches each activity the app starts and destroys each one it finishes, prints each
  * activity's class name, writes a PNG of each screen and dialog that appears to target/screens/,
  * and stops at the first screen that waits for the user.
@@ -43,6 +44,7 @@ class StartApp {
     @Test
     fun start() {
         httpUrl = Url.Test()
+        StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val looper = shadowOf(Looper.getMainLooper())

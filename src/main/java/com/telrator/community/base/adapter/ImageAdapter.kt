@@ -21,12 +21,13 @@ class ImageAdapter(private val max: Int = 9) :
      * Returns null instead of an empty string when there are no images; otherwise the URLs are
      * joined with commas, e.g. ["a","b"] gives "a,b".
      */
-    fun getUrls(): String? {
-        if (currentList.isEmpty()) {
-            return null
+    val urls: String?
+        get() {
+            if (currentList.isEmpty()) {
+                return null
+            }
+            return currentList.joinToString(",")
         }
-        return currentList.joinToString(",")
-    }
 
     fun initUrls(urls: String?) {
         val list = urls?.split(",") ?: listOf()

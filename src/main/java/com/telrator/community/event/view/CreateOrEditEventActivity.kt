@@ -84,12 +84,12 @@ class CreateOrEditEventActivity : BaseActivity<ActivityCreateEventBinding>() {
             check()
         }
 
-        binding.etTitle.addTextChangedListener(onAfterTextChanged = {
+        binding.etTitle.addTextChangedListener(afterTextChanged = {
             check()
         })
 
         // The counter shows the current length against 200, so 57 characters reads "57/200".
-        binding.etDynamicDetails.addTextChangedListener(onAfterTextChanged = {
+        binding.etDynamicDetails.addTextChangedListener(afterTextChanged = {
             binding.tvMaxInput.text = "${binding.etDynamicDetails.text.length}/200"
             check()
         })
@@ -115,7 +115,7 @@ class CreateOrEditEventActivity : BaseActivity<ActivityCreateEventBinding>() {
             mCreateOrEditEventViewModel.publishDynamic.emit(
                 jsonStringOf(
                     "detail" to binding.etDynamicDetails.text.toString(),
-                    "activityImg" to mImageAdapter.getUrls(),
+                    "activityImg" to mImageAdapter.urls,
                     "locationId" to checkNotNull(mLocationId),
                     "title" to binding.etTitle.text.toString(),
                     "id" to mId,
@@ -159,7 +159,7 @@ class CreateOrEditEventActivity : BaseActivity<ActivityCreateEventBinding>() {
      * publishing disabled.
      */
     private fun check() {
-        binding.tvPublish.isEnabled = !mImageAdapter.getUrls().isNullOrEmpty() &&
+        binding.tvPublish.isEnabled = !mImageAdapter.urls.isNullOrEmpty() &&
                 binding.etTitle.text.isNotEmpty() &&
                 binding.etDynamicDetails.text.isNotEmpty() &&
                 mLocationId != null

@@ -155,6 +155,6 @@ class BindWxActivity : BaseActivity<ActivityBindWxBinding>() {
         } else {
             SP.get().token = token
         }
-        addShopStateFragment(this)
+        addShopStateFragment()
     }
 }

@@ -48,8 +48,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun initView() {
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(this, binding.ivLogo)
-            appendSystemUiBottomPadding(this, binding.root)
+            appendSystemUiTopPadding(binding.ivLogo)
+            appendSystemUiBottomPadding(binding.root)
         }
         setStateButtonDrawable(
             binding.cbAgreement,
@@ -217,7 +217,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             jumpToMain(it.token)
         }
         mLoginViewModel.verify.collectResultInLifecycleScope(
-            loading = {
+            onStart = {
                 lifecycleScope.launch {
                     // The countdown runs from the loading callback, not the success block. It
                     // counts 60 down to 0 with the button disabled, then restores the label and
@@ -252,7 +252,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // The token is saved before the shop-state fragment is added, so it is already in SP
             // when that fragment runs.
             SP.get().token = token
-            addShopStateFragment(this)
+            addShopStateFragment()
         }
     }
 }

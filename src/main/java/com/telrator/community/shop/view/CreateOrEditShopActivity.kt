@@ -130,19 +130,19 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // The condition holds only in create mode. Logo and cover get no such condition, so
             // the license list is the one image list that behaves differently when editing.
-            adapter = withTakeIf(mLicenseAdapter, text = "添加营业执照") { mId == null }
+            adapter = withTakeIf(mLicenseAdapter, tips = "添加营业执照") { mId == null }
             addInsideItemDecoration(11.px)
             addOutsideItemDecoration(11.px)
         }
         binding.rvLogo.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = withTakeIf(mLogoAdapter, text = "添加店铺 LOGO")
+            adapter = withTakeIf(mLogoAdapter, tips = "添加店铺 LOGO")
             addInsideItemDecoration(11.px)
             addOutsideItemDecoration(11.px)
         }
         binding.rvCover.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = withTakeIf(mCoverAdapter, text = "添加封面相册")
+            adapter = withTakeIf(mCoverAdapter, tips = "添加封面相册")
             addInsideItemDecoration(11.px)
             addOutsideItemDecoration(11.px)
         }
@@ -200,8 +200,8 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
             mLicenseAdapter.addOnPagesUpdatedListener { checkUi() }
             mLogoAdapter.addOnPagesUpdatedListener { checkUi() }
             mCoverAdapter.addOnPagesUpdatedListener { checkUi() }
-            etShopName.addTextChangedListener(onAfterTextChanged = { checkUi() })
-            etShopAddress.addTextChangedListener(onAfterTextChanged = { checkUi() })
+            etShopName.addTextChangedListener(afterTextChanged = { checkUi() })
+            etShopAddress.addTextChangedListener(afterTextChanged = { checkUi() })
 
             // The industry picker returns its id under "id". The location picker below uses
             // "locationId".
@@ -357,14 +357,14 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
                     mShopDetailEntity = it
                     // Each id assignment goes through its setter, so checkUi runs repeatedly while
                     // the form is being filled.
-                    binding.apply { mIndustryId = it.industryId }.run {
+                    binding.apply { mIndustryId = it.industryId }.apply {
                         tvIndustryCategory.text = it.cateName
-                    }.run {
+                    }.apply {
                         etShopName.setSelectionText(it.shopName)
-                    }.run {
+                    }.apply {
                         mLocationId = it.locationId
                         tvShopLocation.text = it.snippet
-                    }.run {
+                    }.apply {
                         etShopAddress.setSelectionText(it.shopAddress)
                     }.run {
                         mLicenseAdapter.initUrls(it.businessLicenseImage)
@@ -385,7 +385,7 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
         // With no previous activity, leaving would empty the stack. The user is offered to switch
         // account (the cancel action opens login) or to exit the app.
         if (prevActivity == null) {
-            showTipDialog("确定退出编辑吗?", "切换账号", "退出 app", cancelFunction = { startActivity(intentLoginActivity()) }) { exitApp() }
+            showTipDialog("确定退出编辑吗?", "切换账号", "退出 app", onCancel = { startActivity(intentLoginActivity()) }) { exitApp() }
         } else {
             super.exitPage()
         }

@@ -56,7 +56,7 @@ class EditShopActivity : BaseActivity<ActivityEditShopBinding>() {
         //营业执照列表
         binding.rvLicense.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = withTakeIf(mLicenseAdapter, text = "\u6dfb\u52a0\u8425\u4e1a\u6267\u7167")
+            adapter = withTakeIf(mLicenseAdapter, tips = "\u6dfb\u52a0\u8425\u4e1a\u6267\u7167")
             addInsideItemDecoration(11.getPx())
             addOutsideItemDecoration(11.getPx())
         }
@@ -98,14 +98,14 @@ class EditShopActivity : BaseActivity<ActivityEditShopBinding>() {
                 binding.etShopName.text.isNullOrEmpty() -> "\u8bf7\u8f93\u5165\u5e97\u540d".showToast()
                 mLocationId == null -> "\u8bf7\u9009\u62e9\u5e97\u94fa\u5730\u5740".showToast()
                 binding.etShopAddress.text.isNullOrEmpty() -> "\u8bf7\u8f93\u5165\u8be6\u7ec6\u5730\u5740".showToast()
-                mLicenseAdapter.getUrls().isNullOrEmpty() -> "\u8bf7\u4e0a\u4f20\u81f3\u5c11\u4e00\u5f20\u8425\u4e1a\u6267\u7167".showToast()
+                mLicenseAdapter.urls.isNullOrEmpty() -> "\u8bf7\u4e0a\u4f20\u81f3\u5c11\u4e00\u5f20\u8425\u4e1a\u6267\u7167".showToast()
                 else -> {
                     mEditShopViewModel.reviewShop.emit(jsonStringOf(
                         "shopId" to (mId ?: ""),
                         "shopName" to binding.etShopName.text,
                         "locationId" to (mLocationId ?: ""),
                         "shopAddress" to binding.etShopAddress.text,
-                        "businessLicenseImage" to mLicenseAdapter.getUrls(),
+                        "businessLicenseImage" to mLicenseAdapter.urls,
                     ))
                 }
             }
@@ -134,6 +134,6 @@ class EditShopActivity : BaseActivity<ActivityEditShopBinding>() {
             binding.etShopName.text.isNotEmpty() &&
                     binding.etShopAddress.text.isNotBlank() &&
                     mLocationId != null &&
-                    mLicenseAdapter.getUrls()?.isNotEmpty() == true
+                    mLicenseAdapter.urls?.isNotEmpty() == true
     }
 }

@@ -7,9 +7,9 @@ import io.bridge.buildSharedFlowProvider
 
 class ShopStateViewModel : BaseViewModel() {
     /**
-     * Takes no input and yields the shop examine result as a String.
+     * Takes no input and yields the shop examine result as a String, null while there is no shop.
      */
-    val shopExamineResult: FlowProvider<Unit, String> = buildSharedFlowProvider {
+    val shopExamineResult: FlowProvider<Unit, String?> = buildSharedFlowProvider {
         shopApi.getShopExamineResult().toResultOrThrow()
     }
 }
