@@ -36,3 +36,44 @@ private var phones = 0
 
 /** A phone number no other test of this run has used. */
 fun newPhone(): String = "138%08d".format((System.nanoTime() / 1000 + phones++) % 100_000_000)
+
+/** Calls the stand-in server as the app would, for a test's set-up; answers the envelope's result. */
+fun call(method: String, path: String, body: String? = null, token: String? = null, form: Boolean = false): Any? {
+    val connection = java.net.URL("http://127.0.0.1:${StandInServer.PORT}/$path").openConnection() as java.net.HttpURLConnection
+    connection.requestMethod = method
+    token?.let { connection.setRequestProperty("Authorization", it) }
+    if (body != null) {
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
+    val answer = com.google.gson.Gson().fromJson(connection.inputStream.reader(), Map::class.java)
+    check((answer["code"] as Double).toInt() == 200) { answer["message"].toString() }
+    return answer["result"]
+}
+
+/** A new merchant signed in by phone and SMS code, its token stored as the login screen does. */
+fun signIn(phone: String = newPhone()): String {
+    call("POST", "verify", """{"phone":"$phone","type":"3"}""")
+    val code = StandInServer.smsCodeInLog(phone)!!
+    val token = (call("POST", "merchant/login/mobile", """{"phone":"$phone","captcha":"$code"}""") as Map<*, *>)["token"] as String
+    com.telrator.community.base.util.SP.get().token = token
+    return phone
+}
+
+/** A JPEG file the picker can hand back, as a camera roll would hold it. */
+fun pictureFile(): android.net.Uri {
+    val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "${System.nanoTime()}.jpeg")
+    val bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    return android.net.Uri.fromFile(file)
+}
+
+/** Lays out a screen's views, as a frame would. */
+fun android.app.Activity.layOut() {
+    val decor = window.decorView
+    decor.measure(
+        android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+    decor.layout(0, 0, 1080, 4000)
+}

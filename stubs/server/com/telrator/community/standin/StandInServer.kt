@@ -35,26 +35,50 @@ object StandInServer {
         val query: Map<String, String>,
         val form: Map<String, String>,
         val json: JsonObject,
-        val token: String?
+        val token: String?,
+        val body: ByteArray,
+        val contentType: String,
+        val host: String
     ) {
         fun string(name: String): String? = json.get(name)?.takeIf { !it.isJsonNull }?.asString ?: form[name] ?: query[name]
     }
 
     class Merchant(val id: String, var phone: String?) {
         var unionId: String? = null
-        var shopStatus: String? = null
+        var shop: MutableMap<String, String?>? = null
+        var vipEndDate: String? = null
     }
 
     private val merchants = mutableListOf<Merchant>()
     private val tokens = mutableMapOf<String, Merchant>()
     private val smsCodes = mutableMapOf<String, String>()
+    private val files = mutableMapOf<String, ByteArray>()
+    private val locations = mutableMapOf<String, Map<String, String?>>()
+
+    /** The service categories: id, parent id ("0" at the top), name. */
+    private val categories = listOf(
+        Triple("1", "0", "家政保洁"), Triple("2", "0", "家电维修"), Triple("3", "0", "美容美发"),
+        Triple("4", "0", "餐饮美食"), Triple("5", "0", "教育培训"),
+        Triple("11", "1", "日常保洁"), Triple("12", "1", "深度保洁"), Triple("21", "2", "空调维修"),
+        Triple("22", "2", "洗衣机维修"), Triple("31", "3", "洗剪吹"), Triple("41", "4", "私房菜"),
+        Triple("51", "5", "钢琴陪练"),
+    )
 
     private val routes: Map<String, (Request) -> Any?> = mapOf(
         "POST verify" to ::verify,
         "POST merchant/login/mobile" to ::loginMobile,
         "POST login/merchant/weChat" to ::loginWeChat,
         "POST weChat/merchant/binding/phone" to ::bindPhone,
-        "GET get/checkStatus" to { request -> merchantOf(request).shopStatus },
+        "GET get/checkStatus" to { request -> merchantOf(request).shop?.get("checkStatus") },
+        "GET service/category0" to { _ -> categoriesUnder("0") },
+        "POST upload" to ::upload,
+        "POST location/upload" to ::uploadLocation,
+        "POST save/shop" to ::createShop,
+        "POST update/shop" to ::updateShop,
+        "POST businessExamine/merchant/review" to ::reviewShop,
+        "GET get/shop" to { request -> merchantOf(request).shop },
+        "GET getExpirationTime3" to ::vipInfo,
+        "POST admin/review" to ::staffReview,
     )
 
     /** Starts the server once per JVM; a second call, or one from another copy of this class, leaves it running. */
@@ -84,16 +108,22 @@ object StandInServer {
 
     private fun handle(exchange: HttpExchange) {
         val answer: Map<String, Any?> = try {
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val isForm = exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true
+            val bytes = exchange.requestBody.readBytes()
+            val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+            val body = if (contentType.startsWith("multipart/")) "" else bytes.toString(Charsets.UTF_8)
+            val isForm = contentType.startsWith("application/x-www-form-urlencoded")
             val request = Request(
                 exchange.requestMethod,
                 exchange.requestURI.path.removePrefix("/"),
                 parameters(exchange.requestURI.rawQuery),
                 if (isForm) parameters(body) else emptyMap(),
                 if (!isForm && body.trim().startsWith("{")) JsonParser.parseString(body).asJsonObject else JsonObject(),
-                exchange.requestHeaders.getFirst("Authorization")
+                exchange.requestHeaders.getFirst("Authorization"),
+                bytes,
+                contentType,
+                exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$PORT"
             )
+            if (request.method == "GET" && request.path.startsWith("files/")) return sendFile(exchange, request.path.removePrefix("files/"))
             val route = routes["${request.method} ${request.path}"] ?: throw Refused(404, "no such call: ${request.method} ${request.path}")
             val result = synchronized(this) { route(request) }
             mapOf("code" to 200, "message" to "ok", "result" to result)
@@ -104,6 +134,18 @@ object StandInServer {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun sendFile(exchange: HttpExchange, name: String) {
+        val bytes = synchronized(this) { files[name] }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            exchange.responseHeaders.add("Content-Type", "image/jpeg")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        exchange.close()
     }
 
     private fun parameters(raw: String?): Map<String, String> =
@@ -167,5 +209,90 @@ object StandInServer {
         val merchant = merchantByPhone(phone)
         merchant.unionId = unionId
         return mapOf("token" to signIn(merchant))
+    }
+
+    private fun categoriesUnder(parent: String) = categories.filter { it.second == parent }.map {
+        mapOf("id" to it.first, "pid" to it.second, "cateName" to it.third, "pic" to "", "isSelected" to false)
+    }
+
+    /** Keeps each file part and answers the URLs at which this server serves them, in order. */
+    private fun upload(request: Request): Any {
+        merchantOf(request)
+        val boundary = request.contentType.substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) throw Refused(400, "没有文件")
+        val text = String(request.body, Charsets.ISO_8859_1)
+        val urls = text.split("--$boundary").drop(1).filter { it.contains("\r\n\r\n") }.map { part ->
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val name = "${UUID.randomUUID()}.jpeg"
+            files[name] = content.toByteArray(Charsets.ISO_8859_1)
+            "http://${request.host}/files/$name"
+        }
+        if (urls.isEmpty()) throw Refused(400, "没有文件")
+        return urls
+    }
+
+    private fun uploadLocation(request: Request): Any {
+        merchantOf(request)
+        val id = "${locations.size + 1}"
+        locations[id] = listOf("provinceCode", "provinceName", "cityCode", "cityName", "adCode", "adName", "latitude",
+            "longitude", "title", "snippet").associateWith { request.json.get(it)?.takeIf { v -> !v.isJsonNull }?.asString }
+        return id
+    }
+
+    private fun required(request: Request, vararg names: String) = names.associateWith {
+        request.string(it)?.takeIf { v -> v.isNotEmpty() } ?: throw Refused(400, "缺少$it")
+    }
+
+    private fun createShop(request: Request): Any? {
+        val merchant = merchantOf(request)
+        if (merchant.shop?.get("checkStatus").let { it == "0" || it == "1" }) throw Refused(400, "店铺已提交")
+        val fields = required(request, "industryId", "shopName", "locationId", "shopAddress", "businessLicenseImage",
+            "logo", "shopPhotoAlbum", "businessWeek", "businessBeginTime", "businessEndTime")
+        val location = locations[fields["locationId"]] ?: throw Refused(400, "店铺地址不存在")
+        val category = categories.firstOrNull { it.first == fields["industryId"] } ?: throw Refused(400, "行业类别不存在")
+        merchant.shop = (mutableMapOf<String, String?>("id" to merchant.id, "merchantId" to merchant.id,
+            "cateName" to category.third, "snippet" to location["snippet"], "shopLabelId" to request.string("shopLabelId"),
+            "checkStatus" to "0", "shopStatus" to "0", "errorMsg" to null) + fields).toMutableMap()
+        return null
+    }
+
+    private fun updateShop(request: Request): Any? {
+        val shop = merchantOf(request).shop ?: throw Refused(400, "店铺不存在")
+        if (request.string("id") != shop["id"]) throw Refused(400, "店铺不存在")
+        shop.putAll(required(request, "logo", "shopPhotoAlbum", "businessWeek", "businessBeginTime", "businessEndTime"))
+        shop["shopLabelId"] = request.string("shopLabelId")
+        return null
+    }
+
+    /** New basic data goes back to review. */
+    private fun reviewShop(request: Request): Any? {
+        val merchant = merchantOf(request)
+        val shop = merchant.shop ?: throw Refused(400, "店铺不存在")
+        if (request.string("shopId") != merchant.id) throw Refused(400, "店铺不存在")
+        val fields = required(request, "shopName", "locationId", "shopAddress", "businessLicenseImage")
+        val location = locations[fields["locationId"]] ?: throw Refused(400, "店铺地址不存在")
+        shop.putAll(fields)
+        shop["snippet"] = location["snippet"]
+        shop["checkStatus"] = "0"
+        return null
+    }
+
+    private fun vipInfo(request: Request): Any? {
+        val endDate = merchantOf(request).vipEndDate ?: return null
+        return mapOf("endDate" to endDate, "isExpire" to if (endDate < java.time.LocalDate.now().toString()) "1" else "0")
+    }
+
+    /**
+     * Not a call of the app: the review that staff do on the admin site, which can't be had.
+     * Form fields phone and checkStatus ("1" approves, "2" rejects).
+     */
+    private fun staffReview(request: Request): Any? {
+        val phone = request.string("phone")
+        val shop = merchants.firstOrNull { it.phone == phone }?.shop ?: throw Refused(400, "店铺不存在")
+        val status = request.string("checkStatus")
+        if (status != "1" && status != "2") throw Refused(400, "checkStatus 应为 1 或 2")
+        shop["checkStatus"] = status
+        log("review of the shop of $phone: $status")
+        return null
     }
 }

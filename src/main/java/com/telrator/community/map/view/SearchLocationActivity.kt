@@ -135,19 +135,19 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
     }
     private val mLauncherToSearchNearby =
         this.launcherForRequestPermission {
-            if (it.isAllGranted()) {
+            if (it.isAllGranted) {
                 // The loading dialog is dismissed on both the failure and success paths of
                 // oneLocation.
                 val loading = UniqueLoading(context)
                 loading.show()
-                oneLocation(this, onLocationFail = {
+                oneLocation(onFailure = {
                     loading.dismiss()
                     showToast("定位失败")
                 }) { aMapLocation ->
                     loading.dismiss()
                     // Each nearby page gets a fresh location fix, so the search centre can move
                     // between pages.
-                    searchNearby(this, page, LatLonPoint(aMapLocation.latitude, aMapLocation.longitude), {
+                    searchNearby(page, LatLonPoint(aMapLocation.latitude, aMapLocation.longitude), {
                         showToast("搜索失败")
                     }, { data ->
                         if (page == 1) {
@@ -171,8 +171,8 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
 
     private val mLauncherToSearchKeyword =
         this.launcherForRequestPermission {
-            if (it.isAllGranted()) {
-                searchKeyword(this, page, mkeyword, {
+            if (it.isAllGranted) {
+                searchKeyword(page, mkeyword, {
                     showToast("搜索失败")
                 }, { data ->
                     if (page == 1) {
