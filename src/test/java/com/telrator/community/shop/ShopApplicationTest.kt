@@ -273,4 +273,19 @@ class ShopApplicationTest {
         assertEquals("好邻居家政", shop["shopName"])
         assertEquals("0", shop["checkStatus"])
     }
+
+    @Test
+    fun aSignedInMerchantIsRoutedByTheReviewState() {
+        SP.get().isFirstUseApp = false
+        applied()
+        for ((status, screen) in listOf(null to ShopExamineResultActivity::class.java.name,
+            "1" to "com.telrator.community.main.view.MainActivity", "2" to CreateOrEditShopActivity::class.java.name)) {
+            status?.let { review(it) }
+            val splash = Robolectric.buildActivity(com.telrator.community.app.view.GuideActivity::class.java).setup().get()
+            splash.binding.tvSkip.performClick()
+            started(splash, screen)
+            assertTrue(splash.isFinishing)
+        }
+        waitForToast("申请失败，请重新认证")
+    }
 }
