@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 // The forms in which the app calls some of io.bridge's properties and extensions: a Java getter,
@@ -42,3 +45,14 @@ fun TextView.setRightDrawable(drawable: Drawable?) {
 }
 
 fun emit(provider: FlowProvider<Unit, *>) = provider.emit()
+
+fun FragmentTransaction.addTo(
+    fragment: Fragment,
+    containerViewId: Int,
+    lifecycleState: Lifecycle.State = Lifecycle.State.RESUMED,
+    isHide: Boolean = lifecycleState < Lifecycle.State.RESUMED
+) = fragment.addTo(containerViewId, lifecycleState, isHide)
+
+fun FragmentTransaction.replaceTo(fragment: Fragment, containerViewId: Int) = fragment.replaceTo(containerViewId)
+
+fun FragmentTransaction.showOnly(fragment: Fragment) = fragment.showOnly()

@@ -31,6 +31,11 @@ abstract class BasePagingAdapter<T : PagingDiff, VH : RecyclerView.ViewHolder> :
         mOnItemChildClickListeners[key] = listener
     }
 
+    fun setOnItemClickListener(listener: (T) -> Unit) = setOnItemClickListener { _, item -> listener(item) }
+
+    fun setOnItemChildClickListener(key: String, listener: (T) -> Unit) =
+        setOnItemChildClickListener(key) { _, item -> listener(item) }
+
     /**
      * 更新全部数据
      *

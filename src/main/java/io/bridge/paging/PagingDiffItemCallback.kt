@@ -11,8 +11,8 @@ class PagingDiffItemCallback<T : PagingDiff> : DiffUtil.ItemCallback<T>() {
 
     // 根据itemDiffFields判断两个Item是否相同
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-        val oldFields = oldItem.itemDiffFields
-        val newFields = newItem.itemDiffFields
+        val oldFields = oldItem.getItemDiffFields()
+        val newFields = newItem.getItemDiffFields()
 
         // Only the common prefix is compared. Trailing extra fields are ignored, and an empty list
         // matches anything.
@@ -25,8 +25,8 @@ class PagingDiffItemCallback<T : PagingDiff> : DiffUtil.ItemCallback<T>() {
 
     // 根据内容Content判断两个Item是否相同
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-        val oldFields = oldItem.contentDiffFields
-        val newFields = newItem.contentDiffFields
+        val oldFields = oldItem.getContentDiffFields()
+        val newFields = newItem.getContentDiffFields()
 
         val size = min(oldFields.size, newFields.size)
         for (index in 0 until size) {
@@ -40,8 +40,8 @@ class PagingDiffItemCallback<T : PagingDiff> : DiffUtil.ItemCallback<T>() {
     // 如果不是item重用的时候 这个方法不会被调用，
     override fun getChangePayload(oldItem: T, newItem: T): Any? {
         val payload = PagingPayload()
-        val oldFields = oldItem.contentDiffFields
-        val newFields = newItem.contentDiffFields
+        val oldFields = oldItem.getContentDiffFields()
+        val newFields = newItem.getContentDiffFields()
 
         val size = min(oldFields.size, newFields.size)
         for (index in 0 until size) {

@@ -47,6 +47,8 @@ object StandInServer {
         var unionId: String? = null
         var shop: MutableMap<String, String?>? = null
         var vipEndDate: String? = null
+        val messages = mutableListOf<MutableMap<String, String?>>()
+        val orders = mutableListOf<MutableMap<String, Any?>>()
     }
 
     private val merchants = mutableListOf<Merchant>()
@@ -79,6 +81,10 @@ object StandInServer {
         "GET get/shop" to { request -> merchantOf(request).shop },
         "GET getExpirationTime3" to ::vipInfo,
         "POST admin/review" to ::staffReview,
+        "POST message/list" to ::messageList,
+        "POST message/readAll" to { request -> merchantOf(request).messages.forEach { it["isRead"] = "1" }; null },
+        "POST merchant/orderCount" to ::orderCount,
+        "POST merchantOrder" to ::orderList,
     )
 
     /** Starts the server once per JVM; a second call, or one from another copy of this class, leaves it running. */
@@ -124,7 +130,7 @@ object StandInServer {
                 exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$PORT"
             )
             if (request.method == "GET" && request.path.startsWith("files/")) return sendFile(exchange, request.path.removePrefix("files/"))
-            val route = routes["${request.method} ${request.path}"] ?: throw Refused(404, "no such call: ${request.method} ${request.path}")
+            val route = routes["${request.method} ${request.path}"] ?: prefixRoute(request) ?: throw Refused(404, "no such call: ${request.method} ${request.path}")
             val result = synchronized(this) { route(request) }
             mapOf("code" to 200, "message" to "ok", "result" to result)
         } catch (e: Refused) {
@@ -292,7 +298,51 @@ object StandInServer {
         val status = request.string("checkStatus")
         if (status != "1" && status != "2") throw Refused(400, "checkStatus 应为 1 或 2")
         shop["checkStatus"] = status
+        notify(merchants.first { it.shop === shop }, "", if (status == "1") "店铺审核通过" else "店铺审核未通过",
+            shop["shopName"], if (status == "1") "您的店铺已通过审核，可以开始经营了" else "您的店铺未通过审核，请修改后重新提交")
         log("review of the shop of $phone: $status")
         return null
+    }
+
+    /** Calls whose path ends in an id glued on without a slash. */
+    private val prefixRoutes: Map<String, (Request, String) -> Any?> = mapOf(
+        "POST message/read" to { request, id ->
+            val message = merchantOf(request).messages.firstOrNull { it["id"] == id } ?: throw Refused(400, "消息不存在")
+            message["isRead"] = "1"
+            null
+        },
+    )
+
+    private fun prefixRoute(request: Request): ((Request) -> Any?)? {
+        val key = "${request.method} ${request.path}"
+        val prefix = prefixRoutes.keys.filter { key.startsWith(it) }.maxByOrNull { it.length } ?: return null
+        return { prefixRoutes.getValue(prefix)(it, key.removePrefix(prefix)) }
+    }
+
+    private fun page(request: Request, all: List<Any?>): Map<String, Any?> {
+        val current = request.string("current")?.toIntOrNull() ?: 1
+        val size = request.string("pageSize")?.toIntOrNull() ?: 10
+        return mapOf("pageSize" to size, "current" to current, "total" to all.size,
+            "records" to all.drop((current - 1).coerceAtLeast(0) * size).take(size))
+    }
+
+    /** Adds a system message for the merchant, newest first. */
+    fun notify(merchant: Merchant, type: String, title: String, info: String?, body: String) {
+        merchant.messages.add(0, mutableMapOf("id" to "${merchants.sumOf { it.messages.size } + 1}", "type" to type,
+            "title" to title, "info" to info, "messageBody" to body,
+            "createDate" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "isRead" to "0"))
+    }
+
+    private fun messageList(request: Request): Any {
+        val isRead = request.string("isRead")
+        return page(request, merchantOf(request).messages.filter { isRead == null || it["isRead"] == isRead })
+    }
+
+    private fun orderCount(request: Request): Any =
+        merchantOf(request).orders.groupingBy { it["orderStatus"].toString() }.eachCount().mapValues { it.value.toString() }
+
+    private fun orderList(request: Request): Any {
+        val status = request.string("orderStatus")
+        return page(request, merchantOf(request).orders.filter { status.isNullOrEmpty() || it["orderStatus"] == status })
     }
 }

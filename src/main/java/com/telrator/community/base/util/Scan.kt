@@ -47,7 +47,7 @@ class Scan(private val caller: ActivityResultCaller) {
         }
         mLauncher1 = caller.launcherForRequestPermission {
             // The scanner opens only when the camera is granted; otherwise only a toast is shown.
-            if (it.isAllGranted()) {
+            if (it.isAllGranted) {
                 val intent = Intent(mContext, ScanKitActivity::class.java)
                 val option = HmsScanAnalyzerOptions.Creator().create()
                 intent.putExtra("ScanFormatValue", option.mode)
@@ -115,7 +115,7 @@ class Scan(private val caller: ActivityResultCaller) {
             block(it)
             true
         }
-        mLauncher1.launchPermissionCompat(Manifest.permission.CAMERA)
+        mLauncher1.launchPermissionCompat(arrayOf(Manifest.permission.CAMERA))
     }
 
     /**
@@ -124,7 +124,7 @@ class Scan(private val caller: ActivityResultCaller) {
     fun scanMap(block: (Map<String, Any>) -> Boolean) {
         mType = null
         mCallback = block
-        mLauncher1.launchPermissionCompat(Manifest.permission.CAMERA)
+        mLauncher1.launchPermissionCompat(arrayOf(Manifest.permission.CAMERA))
     }
 
     companion object {

@@ -53,7 +53,7 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>() {
         binding.tvClear.setOnNoDoubleClickListener {
             showTipDialog(
                 "确定已读所有消息吗？",
-                enterEvent = {
+                onSubmit = {
                     mSystemMessageViewModel.readAllMessage.emit()
                 }
             )
@@ -62,7 +62,7 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>() {
         binding.refresh.setOnRefreshListenerAndClose {
             mMessageAdapter.refresh()
         }
-        bindRefreshState(mMessageAdapter)
+        mMessageAdapter.bindRefreshState()
         mMessageAdapter.addOnPagesUpdatedListener {
             // The Clear button is shown only while the list holds items, and is re-checked after
             // every page update, so an empty list hides it.

@@ -4,12 +4,12 @@ import android.graphics.Color
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
-import androidx.core.text.size
 import com.telrator.community.base.util.load
 import com.telrator.community.order.databinding.AdapterOrderListBinding
 import com.telrator.community.order.entity.OrderEntity
 import com.telrator.community.order.widget.OrderActionView
 import io.bridge.getPx
+import io.bridge.textSize
 import io.bridge.paging.PagingAdapter
 import io.bridge.paging.PagingPayload
 import io.bridge.paging.PagingViewHolder
@@ -29,12 +29,12 @@ internal class OrderListAdapter(private val callback: OrderActionView.Callback) 
             // Price reads as a small "¥" followed by a large bold amount, both black.
             tvPrice.text = buildSpannedString {
                 color(Color.parseColor("#FF000000")) {
-                    size(getPx(7)) {
+                    textSize(getPx(7)) {
                         append("¥")
                     }
                 }
                 color(Color.parseColor("#FF000000")) {
-                    size(getPx(19)) {
+                    textSize(getPx(19)) {
                         bold { append("${item.allPrice}") }
                     }
                 }
@@ -65,12 +65,12 @@ internal class OrderListAdapter(private val callback: OrderActionView.Callback) 
             payloads.contains("orderPrice") {
                 tvPrice.text = buildSpannedString {
                     color(Color.parseColor("#FF000000")) {
-                        size(getPx(7)) {
+                        textSize(getPx(7)) {
                             append("¥")
                         }
                     }
                     color(Color.parseColor("#FF000000")) {
-                        size(getPx(19)) {
+                        textSize(getPx(19)) {
                             // A null price shows just the "¥" sign.
                             bold { append(item.orderPrice ?: "") }
                         }

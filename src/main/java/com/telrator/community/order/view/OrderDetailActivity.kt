@@ -309,13 +309,11 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
      * OrderActionView calls back through these methods to reach this screen and the shared view
      * model.
      */
-    override fun getIView(): IView {
-        return this
-    }
+    override val iView: IView
+        get() = this
 
-    override fun getOrderViewModel(): OrderViewModel {
-        return mOrderViewModel
-    }
+    override val orderViewModel: OrderViewModel
+        get() = mOrderViewModel
 
     /**
      * Pay and Assign need this activity's result launchers, so they are handled here. All other

@@ -95,7 +95,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(), OrderActionV
             mOrderAdapter.refresh()
             emit(mOrderViewModel.orderListCount)
         }
-        bindRefreshState(mOrderAdapter)
+        mOrderAdapter.bindRefreshState()
         binding.root.setOnRefreshListenerAndClose {
             mOrderAdapter.refresh()
             emit(mOrderViewModel.orderListCount)

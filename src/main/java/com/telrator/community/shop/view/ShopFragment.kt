@@ -10,7 +10,7 @@ import com.telrator.community.base.route.intentOpenVipActivity
 import com.telrator.community.base.util.Scan
 import com.telrator.community.base.util.ShapeDrawableBuilder
 import com.telrator.community.base.util.load
-import com.telrator.community.base.util.setOnNoDoubleClickListener
+import io.bridge.setOnNoDoubleClickListener
 import com.telrator.community.base.util.setOnRefreshListenerAndClose
 import com.telrator.community.base.viewmodel.ScanViewModel
 import com.telrator.community.shop.databinding.FragmentShopBinding

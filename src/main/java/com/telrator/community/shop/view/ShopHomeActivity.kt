@@ -258,9 +258,9 @@ class ShopHomeActivity : BaseActivity<ActivityShopHomeBinding>() {
         binding.tvShopName.text = entity.shopName
         // A value like "4.5" becomes 5 stars. A null or non-numeric rating shows 0.
         val star = entity.storeRating?.toFloatOrNull()?.roundToInt()
-        binding.start.setCount(star ?: 0)
+        binding.start.count = star ?: 0
         binding.tvIndustry.text = entity.cateName
-        binding.tvIsWork.text = if (entity.isWorking) "营业中" else "休息中"
+        binding.tvIsWork.text = if (entity.isWorking()) "营业中" else "休息中"
         binding.tvWorkTime.text = entity.dataString()
         // labelIds is comma separated, so "a,b" gives two tags. A null or blank value leaves the
         // current list as it is.
