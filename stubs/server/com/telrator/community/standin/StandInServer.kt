@@ -49,6 +49,8 @@ object StandInServer {
         var vipEndDate: String? = null
         val messages = mutableListOf<MutableMap<String, String?>>()
         val orders = mutableListOf<MutableMap<String, Any?>>()
+        val employees = mutableListOf<Map<String, String?>>()
+        val name get() = shop?.get("shopName") ?: phone
     }
 
     private val merchants = mutableListOf<Merchant>()
@@ -85,6 +87,26 @@ object StandInServer {
         "POST message/readAll" to { request -> merchantOf(request).messages.forEach { it["isRead"] = "1" }; null },
         "POST merchant/orderCount" to ::orderCount,
         "POST merchantOrder" to ::orderList,
+        "POST merchantConfirmPaid" to { r -> orderStep(r, "5") { o, _ -> o["orderStatus"] = "3"; o["completeDate"] = o["completeDate"] ?: now() } },
+        "POST merchantOrderBack" to { r -> orderStep(r, "5") { o, _ -> o["orderStatus"] = "4" } },
+        "POST isAcceptOrder" to { r -> orderStep(r, "2") { o, m -> if (r.string("result") == "1") history(o, "1", m.name, "")
+            else history(o, "8", m.name, "商家拒绝接单") } },
+        "POST completeMerchantOrder" to { r -> orderStep(r, "1") { o, m -> history(o, "4", m.name, r.string("remark")); o["completeDate"] = now() } },
+        "POST orderChangePrice" to { r -> orderStep(r, "1", "2", "4") { o, m ->
+            val price = r.string("orderPrice")?.takeIf { it.matches(Regex("\\d{1,4}")) } ?: throw Refused(400, "价格格式错误")
+            o.putAll(mapOf("orderPrice" to price, "priceModifier" to m.id, "priceModifierName" to m.name, "priceModifyDate" to now())) } },
+        "POST addServiceProvider" to { r -> orderStep(r, "1") { o, m ->
+            val employee = m.employees.firstOrNull { it["memberId"] == r.string("serviceProviderId") } ?: throw Refused(400, "请选择员工")
+            o["serviceProviderId"] = employee["memberId"]
+            o["serviceProviderName"] = employee["nickname"]
+            (o["historyList"] as MutableList<Any?>).add(historyItem(o, "-1", m.name, "")) } },
+        "POST orderCancelConfirm" to { r -> orderStep(r, "7") { o, m -> if (r.string("result") == "1") history(o, "8", m.name, "买家申请取消")
+            else o["orderStatus"] = o["statusBeforeCancel"] } },
+        "POST businessExamine/merchant/memberList" to { r -> merchantOf(r).employees },
+        "POST admin/order" to ::placeOrder,
+        "POST admin/order/cancel" to { r -> buyerStep(r, "1", "2") { o -> o["statusBeforeCancel"] = o["orderStatus"]; o["orderStatus"] = "7" } },
+        "POST admin/order/pay" to { r -> buyerStep(r, "4") { o -> o["orderStatus"] = "5" } },
+        "POST admin/employee" to ::addEmployee,
     )
 
     /** Starts the server once per JVM; a second call, or one from another copy of this class, leaves it running. */
@@ -306,6 +328,7 @@ object StandInServer {
 
     /** Calls whose path ends in an id glued on without a slash. */
     private val prefixRoutes: Map<String, (Request, String) -> Any?> = mapOf(
+        "GET userOrder/detail/" to { request, id -> orderOf(merchantOf(request), id) },
         "POST message/read" to { request, id ->
             val message = merchantOf(request).messages.firstOrNull { it["id"] == id } ?: throw Refused(400, "消息不存在")
             message["isRead"] = "1"
@@ -344,5 +367,72 @@ object StandInServer {
     private fun orderList(request: Request): Any {
         val status = request.string("orderStatus")
         return page(request, merchantOf(request).orders.filter { status.isNullOrEmpty() || it["orderStatus"] == status })
+    }
+
+    private fun now() = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+
+    private fun orderOf(merchant: Merchant, id: String?) = merchant.orders.firstOrNull { it["id"] == id } ?: throw Refused(400, "订单不存在")
+
+    /** Moves one of the merchant's orders on, when it is in one of the given statuses. */
+    private fun orderStep(request: Request, vararg statuses: String, step: (MutableMap<String, Any?>, Merchant) -> Unit): Any? {
+        val merchant = merchantOf(request)
+        val order = orderOf(merchant, request.string("id"))
+        if (order["orderStatus"] !in statuses) throw Refused(400, "订单状态已变化，请刷新")
+        step(order, merchant)
+        return null
+    }
+
+    private fun historyItem(order: Map<String, Any?>, status: String, operator: String?, remark: String?) = mapOf(
+        "id" to "${(order["historyList"] as List<*>).size + 1}", "orderId" to order["id"], "orderStatus" to status,
+        "operatorId" to null, "userIdentity" to "merchant", "remark" to remark, "createDate" to now(), "updateDate" to null,
+        "operatorName" to operator)
+
+    /** The order takes the status and its history gets the entry for it. */
+    private fun history(order: MutableMap<String, Any?>, status: String, operator: String?, remark: String?) {
+        (order["historyList"] as MutableList<Any?>).add(historyItem(order, status, operator, remark))
+        order["orderStatus"] = status
+    }
+
+    /**
+     * Not a call of the app: a buyer, whose app can't be had, books a service of the merchant's.
+     * Form fields phone (the merchant's), title, price, doorPrice, buyer, isStore ("1" at the shop).
+     */
+    private fun placeOrder(request: Request): Any {
+        val merchant = merchants.firstOrNull { it.phone == request.string("phone") } ?: throw Refused(400, "商家不存在")
+        val id = "${merchants.sumOf { it.orders.size } + 1}"
+        val buyer = request.string("buyer") ?: "买家$id"
+        merchant.orders.add(0, mutableMapOf("id" to id, "orderNo" to "NO%08d".format(id.toInt()), "orderStatus" to "2",
+            "serviceTitle" to (request.string("title") ?: "上门服务"), "serviceCover" to null, "serviceName" to merchant.name,
+            "serviceAvatar" to merchant.shop?.get("logo"), "price" to (request.string("price") ?: "100"),
+            "orderPrice" to (request.string("price") ?: "100"), "serviceDoorPrice" to (request.string("doorPrice") ?: "0"),
+            "isStore" to (request.string("isStore") ?: "0"), "serviceAddress" to merchant.shop?.get("shopAddress"),
+            "contactName" to buyer, "contactPhone" to "13900000000", "contactLocation" to "福州路75号3号楼",
+            "appointmentTime" to now(), "appointmentAgreeTime" to now(), "remark" to "请准时上门", "createDate" to now(),
+            "orderUserName" to buyer, "orderUserAvatar" to null, "orderUserPhone" to "13900000000", "orderUserImId" to "user$id",
+            "salesman" to "平台", "serviceProviderId" to null, "serviceProviderName" to null, "completeDate" to null,
+            "evaluateId" to null, "priceModifier" to null, "priceModifyDate" to null, "priceModifierName" to null,
+            "historyList" to mutableListOf<Any?>()))
+        notify(merchant, "2", "您有新的订单", "NO%08d".format(id.toInt()), "$buyer 预约了 ${request.string("title") ?: "上门服务"}")
+        return id
+    }
+
+    /** Not a call of the app: the buyer's side of an order (asking to cancel, saying it is paid). Form fields phone, id. */
+    private fun buyerStep(request: Request, vararg statuses: String, step: (MutableMap<String, Any?>) -> Unit): Any? {
+        val merchant = merchants.firstOrNull { it.phone == request.string("phone") } ?: throw Refused(400, "商家不存在")
+        val order = orderOf(merchant, request.string("id"))
+        if (order["orderStatus"] !in statuses) throw Refused(400, "订单状态已变化")
+        step(order)
+        return null
+    }
+
+    /** Not a call of the app: a member joins the merchant's staff. Form fields phone (the merchant's), name. */
+    private fun addEmployee(request: Request): Any {
+        val merchant = merchants.firstOrNull { it.phone == request.string("phone") } ?: throw Refused(400, "商家不存在")
+        val id = "e${merchants.sumOf { it.employees.size } + 1}"
+        val name = request.string("name") ?: "员工$id"
+        merchant.employees.add(mapOf("memberId" to id, "memberName" to name, "nickname" to name, "sharingAgreement" to "1",
+            "funStatus" to "1", "phone" to null, "imId" to "im-$id", "sex" to null, "avatar" to null, "birthday" to null,
+            "profile" to "服务认真负责"))
+        return id
     }
 }

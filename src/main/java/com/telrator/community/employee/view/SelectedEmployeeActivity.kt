@@ -41,7 +41,7 @@ class SelectedEmployeeActivity : BaseActivity<ActivitySelectedEmployeeBinding>()
 
     override fun initEvent() {
         super.initEvent()
-        bindRefreshState(mEmployeeListAdapter)
+        mEmployeeListAdapter.bindRefreshState()
 
         // Return the selected member id to the caller
         mEmployeeListAdapter.setOnItemClickListener { item ->

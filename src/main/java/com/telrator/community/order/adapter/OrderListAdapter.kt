@@ -71,8 +71,8 @@ internal class OrderListAdapter(private val callback: OrderActionView.Callback) 
                     }
                     color(Color.parseColor("#FF000000")) {
                         textSize(getPx(19)) {
-                            // A null price shows just the "¥" sign.
-                            bold { append(item.orderPrice ?: "") }
+                            // The same total as the full bind shows.
+                            bold { append("${item.allPrice}") }
                         }
                     }
                 }

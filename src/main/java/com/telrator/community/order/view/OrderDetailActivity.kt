@@ -247,7 +247,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
                 orderEntity.serviceAddress
             }
             binding.tvOrderRemark.text = orderEntity.remark
-            binding.tvServiceOldPrice.text = orderEntity.price.toString()
+            binding.tvServiceOldPrice.text = orderEntity.price.orEmpty()
             // The change-price panel appears only when priceModifier is set. A missing modifier
             // name or date shows as empty text.
             if (orderEntity.priceModifier != null) {
@@ -260,7 +260,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
                 binding.llChangePrice.visibility = View.GONE
                 binding.llChangePrice.init(null)
             }
-            binding.tvHomePrice.text = orderEntity.serviceDoorPrice.toString()
+            binding.tvHomePrice.text = orderEntity.serviceDoorPrice.orEmpty()
             binding.tvServiceNowPrice.text = orderEntity.allPrice.toString()
             binding.tvOrderNo.text = orderEntity.orderNo
             binding.tvOrderCreateTime.text = orderEntity.createDate

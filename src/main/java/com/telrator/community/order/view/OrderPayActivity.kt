@@ -147,9 +147,9 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>() {
 
         // If price is null, this shows the text "null", unlike the spanned price above, which
         // shows an empty amount.
-        binding.tvServiceOldPrice.text = item.price.toString()
-        binding.tvHomePrice.text = item.serviceDoorPrice.toString()
-        binding.tvServiceNowPrice.text = item.orderPrice.toString()
+        binding.tvServiceOldPrice.text = item.price.orEmpty()
+        binding.tvHomePrice.text = item.serviceDoorPrice.orEmpty()
+        binding.tvServiceNowPrice.text = item.orderPrice.orEmpty()
 
         binding.tvOrderNo.text = item.orderNo
         binding.tvOrderCreateTime.text = item.createDate
