@@ -107,6 +107,13 @@ object StandInServer {
         "POST admin/order/cancel" to { r -> buyerStep(r, "1", "2") { o -> o["statusBeforeCancel"] = o["orderStatus"]; o["orderStatus"] = "7" } },
         "POST admin/order/pay" to { r -> buyerStep(r, "4") { o -> o["orderStatus"] = "5" } },
         "POST admin/employee" to ::addEmployee,
+        "POST account/cancellation" to { request ->
+            val merchant = merchantOf(request)
+            merchants.remove(merchant)
+            tokens.values.removeAll { it === merchant }
+            null
+        },
+        "POST merchant/info" to ::shopHome,
     )
 
     /** Starts the server once per JVM; a second call, or one from another copy of this class, leaves it running. */
@@ -329,6 +336,14 @@ object StandInServer {
     /** Calls whose path ends in an id glued on without a slash. */
     private val prefixRoutes: Map<String, (Request, String) -> Any?> = mapOf(
         "GET userOrder/detail/" to { request, id -> orderOf(merchantOf(request), id) },
+        "POST open/shop" to { request, value ->
+            val merchant = merchantOf(request)
+            val shop = merchant.shop?.takeIf { it["checkStatus"] == "1" } ?: throw Refused(400, "店铺未通过审核")
+            if (value == "1" && (vipInfo(request) as Map<*, *>?)?.get("isExpire") != "0") throw Refused(400, "您还不是vip，无法开店")
+            if (value == "0" && merchant.orders.any { it["orderStatus"] in listOf("1", "2", "5", "7") }) throw Refused(400, "店铺有待完成订单，无法停业")
+            shop["shopStatus"] = if (value == "1") "1" else "0"
+            null
+        },
         "POST message/read" to { request, id ->
             val message = merchantOf(request).messages.firstOrNull { it["id"] == id } ?: throw Refused(400, "消息不存在")
             message["isRead"] = "1"
@@ -434,5 +449,24 @@ object StandInServer {
             "funStatus" to "1", "phone" to null, "imId" to "im-$id", "sex" to null, "avatar" to null, "birthday" to null,
             "profile" to "服务认真负责"))
         return id
+    }
+
+    /**
+     * For tests only, not over HTTP: the merchant VIP that a payment would bring, to the given
+     * end date ("yyyy-MM-dd"; a past date is an expired VIP). The payment stand-ins never do this.
+     */
+    fun grantVip(phone: String, endDate: String) = synchronized(this) {
+        merchants.first { it.phone == phone }.vipEndDate = endDate
+    }
+
+    private fun shopHome(request: Request): Any {
+        val me = merchantOf(request)
+        val merchant = merchants.firstOrNull { it.id == request.string("id") } ?: throw Refused(400, "店铺不存在")
+        val shop = merchant.shop ?: throw Refused(400, "店铺不存在")
+        return mapOf("id" to shop["id"], "imId" to "m${merchant.id}", "phone" to merchant.phone, "shopName" to shop["shopName"],
+            "storeIntroduction" to null, "storeRating" to "4.5", "labelIds" to shop["cateName"], "businessWeek" to shop["businessWeek"],
+            "businessBeginTime" to shop["businessBeginTime"], "businessEndTime" to shop["businessEndTime"], "locationId" to shop["locationId"],
+            "snippet" to shop["snippet"], "shopAddress" to shop["shopAddress"], "nowDate" to System.currentTimeMillis().toString(),
+            "shopPhotoAlbum" to shop["shopPhotoAlbum"], "cateName" to shop["cateName"], "isSelf" to if (merchant === me) "1" else "0")
     }
 }

@@ -10,12 +10,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.telrator.community.StandInRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 class ExpiredLoginTest {
 
     @Test

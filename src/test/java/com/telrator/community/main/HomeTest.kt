@@ -23,11 +23,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.telrator.community.StandInRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 class HomeTest {
 
     private lateinit var phone: String
@@ -39,7 +39,7 @@ class HomeTest {
         phone = signIn()
         val location = call("POST", "location/upload", """{"title":"人民广场","snippet":"福州路75号"}""", SP.get().token)
         call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"$location","shopAddress":"3号楼",
-            "businessLicenseImage":"a","logo":"b","shopPhotoAlbum":"c","businessWeek":"1","businessBeginTime":"09:00",
+            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg","shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","businessWeek":"1","businessBeginTime":"09:00",
             "businessEndTime":"18:00"}""", SP.get().token)
         // Rejected once, then approved: two system messages, both unread.
         review("2")

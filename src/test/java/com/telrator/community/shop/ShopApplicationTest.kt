@@ -32,13 +32,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.telrator.community.StandInRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 class ShopApplicationTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -68,7 +68,7 @@ class ShopApplicationTest {
     /** Applies for a shop through the stand-in, as the form does. */
     private fun applied() {
         call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"${location()}","shopAddress":"3号楼",
-            "businessLicenseImage":"a","logo":"b","shopPhotoAlbum":"c","shopLabelId":"","businessWeek":"1,2",
+            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg","shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","shopLabelId":"","businessWeek":"1,2",
             "businessBeginTime":"09:00","businessEndTime":"18:00"}""", token())
     }
 
