@@ -12,6 +12,7 @@ import com.telrator.community.employee.databinding.FragmentSimpleEmployeeListBin
 import com.telrator.community.employee.viewmodel.EmployeeViewModel
 import io.bridge.addInsideItemDecoration
 import io.bridge.addOutsideItemDecoration
+import com.telrator.community.base.route.intentEmployeeManageActivity
 import io.bridge.getPx
 import io.bridge.paging.emit
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ class SimpleEmployeeListFragment:BaseFragment<FragmentSimpleEmployeeListBinding>
 
     override fun initEvent() {
         super.initEvent()
+        binding.tvEditEmployee.setOnClickListener { startActivity(intentEmployeeManageActivity()) }
         mSimpleEmployeeListAdapter.addOnPagesUpdatedListener {
             // The whole fragment view is hidden while the adapter has no items, so an empty list
             // takes up no space; it reappears once a page update brings items.
