@@ -50,6 +50,7 @@ object StandInServer {
         val messages = mutableListOf<MutableMap<String, String?>>()
         val orders = mutableListOf<MutableMap<String, Any?>>()
         val employees = mutableListOf<Map<String, String?>>()
+        val events = mutableListOf<MutableMap<String, Any?>>()
         val name get() = shop?.get("shopName") ?: phone
     }
 
@@ -114,6 +115,9 @@ object StandInServer {
             null
         },
         "POST merchant/info" to ::shopHome,
+        "GET list/my/activity" to { request -> page(request, merchantOf(request).events) },
+        "GET detail/activity/info" to { request -> eventOf(merchantOf(request), request.string("id")) },
+        "POST publish/activity/info" to ::publishEvent,
     )
 
     /** Starts the server once per JVM; a second call, or one from another copy of this class, leaves it running. */
@@ -336,6 +340,11 @@ object StandInServer {
     /** Calls whose path ends in an id glued on without a slash. */
     private val prefixRoutes: Map<String, (Request, String) -> Any?> = mapOf(
         "GET userOrder/detail/" to { request, id -> orderOf(merchantOf(request), id) },
+        "POST del/activity/info" to { request, id ->
+            val merchant = merchantOf(request)
+            merchant.events.remove(eventOf(merchant, id.removePrefix("/")))
+            null
+        },
         "POST open/shop" to { request, value ->
             val merchant = merchantOf(request)
             val shop = merchant.shop?.takeIf { it["checkStatus"] == "1" } ?: throw Refused(400, "店铺未通过审核")
@@ -468,5 +477,22 @@ object StandInServer {
             "businessBeginTime" to shop["businessBeginTime"], "businessEndTime" to shop["businessEndTime"], "locationId" to shop["locationId"],
             "snippet" to shop["snippet"], "shopAddress" to shop["shopAddress"], "nowDate" to System.currentTimeMillis().toString(),
             "shopPhotoAlbum" to shop["shopPhotoAlbum"], "cateName" to shop["cateName"], "isSelf" to if (merchant === me) "1" else "0")
+    }
+
+    private fun eventOf(merchant: Merchant, id: String?) = merchant.events.firstOrNull { it["id"] == id } ?: throw Refused(400, "活动不存在")
+
+    /** Creates an event, or with an id edits it; the shop and place come from the merchant's shop and the uploaded location. */
+    private fun publishEvent(request: Request): Any? {
+        val merchant = merchantOf(request)
+        val fields = required(request, "title", "detail", "activityImg", "locationId")
+        val location = locations[fields["locationId"]] ?: throw Refused(400, "活动地点不存在")
+        val event = request.string("id")?.let { eventOf(merchant, it) }
+            ?: mutableMapOf<String, Any?>("id" to "${merchants.sumOf { it.events.size } + 1}", "createDate" to now()).also { merchant.events.add(0, it) }
+        event.putAll(fields)
+        event["snippet"] = location["title"]
+        event["shopName"] = merchant.name
+        event["associationServiceId"] = request.string("associationServiceId").orEmpty()
+        event["merchantServiceInfoListVOS"] = emptyList<Any>()
+        return null
     }
 }

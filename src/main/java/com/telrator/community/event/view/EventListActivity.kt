@@ -32,15 +32,15 @@ class EventListActivity : BaseActivity<FragmentEventListBinding>() {
      * Every create or edit that returns OK reloads the list and marks this screen's own result OK,
      * so whoever opened it also learns that something changed.
      */
-    private val mLaunch = launcherForStartActivityForResultOk(this) {
+    private val mLaunch = launcherForStartActivityForResultOk {
         mDynamicListAdapter.refresh()
-        setResultOk(this)
+        setResultOk()
     }
 
     override fun initView() {
         super.initView()
         immersionSystemBars()
-        registerOnSystemUiChangeCallback(this) {
+        registerOnSystemUiChangeCallback {
             appendSystemUiTopPadding(binding.toolbar)
             appendSystemUiBottomPadding(binding.root)
         }
@@ -52,7 +52,7 @@ class EventListActivity : BaseActivity<FragmentEventListBinding>() {
 
     override fun initEvent() {
         super.initEvent()
-        bindRefreshState(mDynamicListAdapter)
+        mDynamicListAdapter.bindRefreshState()
         mDynamicListAdapter.setOnItemChildClickListener("edit") { entity ->
             val intent = Intent(this@EventListActivity, CreateOrEditEventActivity::class.java)
             intent.putExtra("id", entity.id)
