@@ -60,6 +60,13 @@ object StandInServer {
     private val files = mutableMapOf<String, ByteArray>()
     private val locations = mutableMapOf<String, Map<String, String?>>()
 
+    /** VIP payments by trade number: the merchant, the service provider's code, and the payment status. */
+    private class Payment(val merchant: Merchant, val code: String, var status: String = "-1")
+    private val payments = mutableMapOf<String, Payment>()
+
+    /** The service providers whose invite codes a merchant may give. */
+    private val providers = mapOf("P100" to "青禾", "P200" to "邻里家政")
+
     /** The service categories: id, parent id ("0" at the top), name. */
     private val categories = listOf(
         Triple("1", "0", "家政保洁"), Triple("2", "0", "家电维修"), Triple("3", "0", "美容美发"),
@@ -118,6 +125,10 @@ object StandInServer {
         "GET list/my/activity" to { request -> page(request, merchantOf(request).events) },
         "GET detail/activity/info" to { request -> eventOf(merchantOf(request), request.string("id")) },
         "POST publish/activity/info" to ::publishEvent,
+        "GET getProductPrice3" to { _ -> mapOf("id" to "3", "type" to "3", "price" to "365") },
+        "POST pay" to ::pay,
+        "POST user/queryWxOrder" to { request -> payStatus(request, request.string("transactionId")) },
+        "GET aliPay/tradeQuery" to { request -> payStatus(request, request.string("outTradeNo")) },
     )
 
     /** Starts the server once per JVM; a second call, or one from another copy of this class, leaves it running. */
@@ -340,6 +351,10 @@ object StandInServer {
     /** Calls whose path ends in an id glued on without a slash. */
     private val prefixRoutes: Map<String, (Request, String) -> Any?> = mapOf(
         "GET userOrder/detail/" to { request, id -> orderOf(merchantOf(request), id) },
+        "GET getServiceProviderNameByCode" to { request, code ->
+            merchantOf(request)
+            mapOf("nickname" to (providers[code] ?: throw Refused(400, "邀请码不存在")))
+        },
         "POST del/activity/info" to { request, id ->
             val merchant = merchantOf(request)
             merchant.events.remove(eventOf(merchant, id.removePrefix("/")))
@@ -494,5 +509,47 @@ object StandInServer {
         event["associationServiceId"] = request.string("associationServiceId").orEmpty()
         event["merchantServiceInfoListVOS"] = emptyList<Any>()
         return null
+    }
+
+    /** Opens a VIP payment; WeChat Pay (payType 1) gets the fields of its pay request, Alipay (2) an order string. */
+    private fun pay(request: Request): Any {
+        val merchant = merchantOf(request)
+        if (request.string("priceId") != "3") throw Refused(400, "商品不存在")
+        val code = request.string("code") ?: "-1"
+        if (code != "-1" && code !in providers) throw Refused(400, "邀请码不存在")
+        val tradeNo = "T%010d".format(payments.size + 1)
+        payments[tradeNo] = Payment(merchant, code)
+        return when (request.string("payType")) {
+            "1" -> mapOf("appId" to "YOUR_WX_APP_ID", "partnerId" to "1900000109", "prepayId" to tradeNo,
+                "packageValue" to "Sign=WXPay", "nonceStr" to UUID.randomUUID().toString().replace("-", ""),
+                "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "stand-in")
+            "2" -> mapOf("outTradeNo" to tradeNo, "url" to "out_trade_no=$tradeNo&total_amount=365.00&subject=商家会员")
+            else -> throw Refused(400, "不支持的支付方式")
+        }
+    }
+
+    /** "1" paid, "-1" not paid yet, "0" failed or no such payment of this merchant. */
+    private fun payStatus(request: Request, tradeNo: String?): Any {
+        val payment = payments[tradeNo]?.takeIf { it.merchant === merchantOf(request) }
+        return mapOf("payStatus" to (payment?.status ?: "0"))
+    }
+
+    /**
+     * For tests only, not over HTTP: the payment service reports the merchant's latest payment
+     * paid (no payment service can be had, and nothing else marks one paid). The VIP then runs a
+     * year on from its end date, or from today.
+     */
+    fun markLatestPaid(phone: String) = synchronized(this) {
+        val payment = payments.values.last { it.merchant.phone == phone }
+        if (payment.status == "1") return@synchronized
+        payment.status = "1"
+        val today = java.time.LocalDate.now()
+        val end = payment.merchant.vipEndDate?.let { java.time.LocalDate.parse(it) }?.takeIf { it.isAfter(today) } ?: today
+        payment.merchant.vipEndDate = end.plusYears(1).toString()
+    }
+
+    /** For tests only, not over HTTP: the payment service reports the merchant's latest payment failed. */
+    fun markLatestFailed(phone: String) = synchronized(this) {
+        payments.values.last { it.merchant.phone == phone }.status = "0"
     }
 }

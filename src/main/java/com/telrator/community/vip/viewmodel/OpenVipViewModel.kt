@@ -13,7 +13,7 @@ class OpenVipViewModel:BaseViewModel() {
      * The shop request runs only after the VIP request succeeds, and a failure in either throws. A
      * null VIP result leaves endDate and isExpire null.
      */
-    val vipInfo = buildSharedFlowProvider { vipApi.getVipInfo().toResultOrThrow().let { r->
+    val vipInfo = buildSharedFlowProvider { _: Unit -> vipApi.getVipInfo().toResultOrThrow().let { r->
         vipApi.getShopDetail().toResultOrThrow().let {s->
             VipInfoEntity(
                 s["shopName"],
@@ -23,7 +23,7 @@ class OpenVipViewModel:BaseViewModel() {
             )
         }
     } }
-    val productPrice = buildSharedFlowProvider { vipApi.getProductPrice(3).toResultOrThrow() }
+    val productPrice = buildSharedFlowProvider { _: Unit -> vipApi.getProductPrice(3).toResultOrThrow() }
     val wxPay = buildSharedFlowProvider<String, WxPayEntity> {
         // Adds payType 1 and tradeType 2 to the caller's JSON.
         vipApi.wxPay(it.appendJsonString("payType" to 1,"tradeType" to 2).toRequestBody()).toResultOrThrow()
