@@ -51,6 +51,7 @@ object StandInServer {
         val orders = mutableListOf<MutableMap<String, Any?>>()
         val employees = mutableListOf<Map<String, String?>>()
         val events = mutableListOf<MutableMap<String, Any?>>()
+        val services = mutableListOf<MutableMap<String, String?>>()
         val name get() = shop?.get("shopName") ?: phone
     }
 
@@ -82,7 +83,6 @@ object StandInServer {
         "POST login/merchant/weChat" to ::loginWeChat,
         "POST weChat/merchant/binding/phone" to ::bindPhone,
         "GET get/checkStatus" to { request -> merchantOf(request).shop?.get("checkStatus") },
-        "GET service/category0" to { _ -> categoriesUnder("0") },
         "POST upload" to ::upload,
         "POST location/upload" to ::uploadLocation,
         "POST save/shop" to ::createShop,
@@ -125,6 +125,8 @@ object StandInServer {
         "GET list/my/activity" to { request -> page(request, merchantOf(request).events) },
         "GET detail/activity/info" to { request -> eventOf(merchantOf(request), request.string("id")) },
         "POST publish/activity/info" to ::publishEvent,
+        "GET merchant/service/info" to { request -> page(request, merchantOf(request).services.map { serviceView(it, request) }) },
+        "POST merchant/publish/service/info" to ::publishService,
         "GET getProductPrice3" to { _ -> mapOf("id" to "3", "type" to "3", "price" to "365") },
         "POST pay" to ::pay,
         "POST user/queryWxOrder" to { request -> payStatus(request, request.string("transactionId")) },
@@ -351,6 +353,26 @@ object StandInServer {
     /** Calls whose path ends in an id glued on without a slash. */
     private val prefixRoutes: Map<String, (Request, String) -> Any?> = mapOf(
         "GET userOrder/detail/" to { request, id -> orderOf(merchantOf(request), id) },
+        "GET service/category" to { _, id -> categoriesUnder(id) },
+        "GET service/option" to { _, id ->
+            categories.firstOrNull { it.first == id && it.second != "0" } ?: throw Refused(400, "类目不存在")
+            listOf("基础套餐", "标准套餐", "豪华套餐").mapIndexed { i, name -> mapOf("id" to "$id${i + 1}", "nickname" to name) }
+        },
+        "GET merchant/detail/service/info/" to { request, id -> serviceView(serviceOf(merchantOf(request), id), request) },
+        "GET merchant/service/otherInfo/" to { request, id ->
+            val merchant = merchantOf(request)
+            page(request, merchant.services.filter { it["id"] != id && it["isOpen"] == "1" }.map { serviceView(it, request) })
+        },
+        "POST merchantServiceOpen" to { request, id ->
+            val service = serviceOf(merchantOf(request), id)
+            service["isOpen"] = if (service["isOpen"] == "1") "0" else "1"
+            null
+        },
+        "POST delMerchantServiceInfo" to { request, id ->
+            val merchant = merchantOf(request)
+            merchant.services.remove(serviceOf(merchant, id))
+            null
+        },
         "GET getServiceProviderNameByCode" to { request, code ->
             merchantOf(request)
             mapOf("nickname" to (providers[code] ?: throw Refused(400, "邀请码不存在")))
@@ -551,5 +573,44 @@ object StandInServer {
     /** For tests only, not over HTTP: the payment service reports the merchant's latest payment failed. */
     fun markLatestFailed(phone: String) = synchronized(this) {
         payments.values.last { it.merchant.phone == phone }.status = "0"
+    }
+
+    private fun serviceOf(merchant: Merchant, id: String?) = merchant.services.firstOrNull { it["id"] == id } ?: throw Refused(400, "服务不存在")
+
+    /** A service as the screens read it, with the distance in km from the request's longitude and latitude. */
+    private fun serviceView(service: Map<String, String?>, request: Request): Map<String, String?> {
+        val merchant = merchants.first { it.services.contains(service) }
+        val place = locations[merchant.shop?.get("locationId")]
+        val lng = request.string("longitude")?.toDoubleOrNull()
+        val lat = request.string("latitude")?.toDoubleOrNull()
+        val distance = if (place != null && lat != null && lng != null && (lat != 0.0 || lng != 0.0)) {
+            val rad = Math.PI / 180
+            val pLat = place["latitude"]!!.toDouble(); val pLng = place["longitude"]!!.toDouble()
+            val h = Math.pow(Math.sin((pLat - lat) * rad / 2), 2.0) + Math.cos(lat * rad) * Math.cos(pLat * rad) * Math.pow(Math.sin((pLng - lng) * rad / 2), 2.0)
+            "%.3f".format(2 * 6371.0 * Math.asin(Math.sqrt(h)))
+        } else null
+        return service + mapOf("distance" to distance, "shopName" to merchant.name, "snippet" to merchant.shop?.get("snippet"),
+            "locationId" to merchant.shop?.get("locationId"), "servicePhone" to merchant.phone, "nowDate" to System.currentTimeMillis().toString())
+    }
+
+    /** Publishes a service, or with a non-empty id edits it; a new service is online. */
+    private fun publishService(request: Request): Any? {
+        val merchant = merchantOf(request)
+        val fields = required(request, "industryId", "serviceTitle", "optionId", "week", "beginTime", "endTime", "price", "serviceCover")
+        val category = categories.firstOrNull { it.first == fields["industryId"] && it.second != "0" } ?: throw Refused(400, "类目不存在")
+        val canHome = request.string("canHome") ?: "0"
+        if (canHome == "1" && request.string("serviceDoorPrice").isNullOrEmpty()) throw Refused(400, "请输入上门费用")
+        val options = listOf("基础套餐", "标准套餐", "豪华套餐")
+        val optionName = fields.getValue("optionId").split(",").map { id ->
+            options.getOrNull((id.removePrefix(category.first).toIntOrNull() ?: 0) - 1) ?: throw Refused(400, "服务选项不存在")
+        }.joinToString(",")
+        val service = request.string("id")?.takeIf { it.isNotEmpty() }?.let { serviceOf(merchant, it) }
+            ?: mutableMapOf<String, String?>("id" to "s${merchants.sumOf { it.services.size } + 1}", "isOpen" to "1",
+                "storeRating" to "5", "completeOrderCount" to "0", "userId" to merchant.id, "userIdentity" to "2").also { merchant.services.add(0, it) }
+        service.putAll(fields)
+        service.putAll(mapOf("cateName" to category.third, "pic" to fields["serviceCover"], "canHome" to canHome,
+            "serviceDoorPrice" to request.string("serviceDoorPrice"), "appointment" to request.string("appointment"),
+            "optionName" to optionName, "detail" to request.string("detail"), "image" to request.string("image")))
+        return null
     }
 }

@@ -53,7 +53,7 @@ class SimpleServiceListAdapter : PagingAdapter<ServiceDetailEntity, AdapterSimpl
 
         star.isEnabled = false
         // Rounded to whole stars, e.g. "4.6" gives 5; a null or non-numeric rating gives 0.
-        star.setCount(item.storeRating?.toFloatOrNull()?.roundToInt() ?: 0)
+        star.count = item.storeRating?.toFloatOrNull()?.roundToInt() ?: 0
 
         tvPrice.text = SpannableStringBuilder().run {
             val priceSizeSpan1 = AbsoluteSizeSpan(11.px, false)
@@ -73,8 +73,8 @@ class SimpleServiceListAdapter : PagingAdapter<ServiceDetailEntity, AdapterSimpl
         rvTag.isNestedScrollingEnabled = false
         rvTag.adapter = TagAdapter(textColor = Color.WHITE,
             textSize = 9F,
-            horizontalSpacing = 2.px,
-            verticalSpacing = 2.px).apply { submitList(item.optionName?.split(",")) }
+            marginEnd = 2.px,
+            marginBottom = 2.px).apply { submitList(item.optionName?.split(",")) }
 
         tvApply.background = ShapeDrawableBuilder().run {
             corners(4.px)

@@ -74,7 +74,7 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
         // Each emission opens a new dialog preselected with the current options; the choice
         // replaces mSelectedOption.
         mCreateOrEditServiceViewModel.serviceOptions.collectResultInLifecycleScope {
-            showFlowDialog(this, it.map { entity ->
+            showFlowDialog(it.map { entity ->
                 DialogEntity(entity.id, entity.nickname)
             }, mSelectedOption) { selected ->
                 mSelectedOption = selected
@@ -139,11 +139,11 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
             corners(getPx(7))
         }.build()
         binding.rvCover.layoutManager = LinearLayoutManager(binding.rvCover.context, RecyclerView.HORIZONTAL, false)
-        binding.rvCover.adapter = withTakeIf(mCoverAdapter, title = "添加服务封面")
+        binding.rvCover.adapter = withTakeIf(mCoverAdapter, tips = "添加服务封面")
         binding.rvCover.addInsideItemDecoration(getPx(11))
         binding.rvCover.addOutsideItemDecoration(getPx(11))
         binding.rvImage.layoutManager = LinearLayoutManager(binding.rvImage.context, RecyclerView.HORIZONTAL, false)
-        binding.rvImage.adapter = withTakeIf(mImageAdapter, maxSize = -1, title = "添加图片")
+        binding.rvImage.adapter = withTakeIf(mImageAdapter, tips = "添加图片")
         binding.rvImage.addInsideItemDecoration(getPx(11))
         binding.rvImage.addOutsideItemDecoration(getPx(11))
         binding.ivCanHome.setStateImageDrawable(
@@ -226,7 +226,7 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
                     return
                 }
                 v as TextView
-                showWeekFlowDialog(this@CreateOrEditServiceActivity, mWeek) {
+                showWeekFlowDialog(mWeek) {
                     mWeek = it
                     check()
                 }
@@ -245,7 +245,7 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
                     return
                 }
                 v as TextView
-                showPickTimeDialog(this@CreateOrEditServiceActivity) {
+                showPickTimeDialog {
                     mBeginTime = it
                     check()
                 }
@@ -264,7 +264,7 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
                     return
                 }
                 v as TextView
-                showPickTimeDialog(this@CreateOrEditServiceActivity) {
+                showPickTimeDialog {
                     mEndTime = it
                     check()
                 }

@@ -197,8 +197,8 @@ class ServiceDetailActivity : BaseActivity<ActivityServiceDetailBinding>() {
         // businessId.
         supportFragmentManager.commit {
             addTo(
-                simpleEvaluateListFragment().withArguments { bundle ->
-                    bundle.putString("businessId", mId)
+                simpleEvaluateListFragment().withArguments {
+                    putString("businessId", mId)
                 },
                 binding.llItemEvaluate.id
             )
@@ -235,7 +235,7 @@ class ServiceDetailActivity : BaseActivity<ActivityServiceDetailBinding>() {
             tvDistance.text =
                 "距离:${serviceDetailEntity.distance?.toFloatOrNull().orDefault(0f).toBigDecimal()
                     .setScale(2, RoundingMode.HALF_UP)}km"
-            tvIsWork.text = if (serviceDetailEntity.isWorking) "营业中" else "休息中"
+            tvIsWork.text = if (serviceDetailEntity.isWorking()) "营业中" else "休息中"
             tvWorkTime.text = serviceDetailEntity.dataString()
             // Only the exact string "1" shows the door-service label and fee. Any other value,
             // including null, hides both.
@@ -256,8 +256,8 @@ class ServiceDetailActivity : BaseActivity<ActivityServiceDetailBinding>() {
 
     private val mTagAdapter by lazy {
         TagAdapter(
-            cornerRadius = 4.px,
-            backgroundColor = 9.px,
+            corners = 4.px,
+            backgroundColor = Color.parseColor("#FFF1F6FF"),
             padding = Rect(17.px, 3.px, 17.px, 3.px)
         )
     }

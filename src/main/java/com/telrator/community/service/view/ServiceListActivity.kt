@@ -127,8 +127,7 @@ class ServiceListActivity : BaseActivity<ActivityServiceListBinding>() {
         val managerDialog = BottomSheetDialog(this)
         managerDialog.setContentView(managerDialogViewBinding.root)
         managerDialogViewBinding.root.background =
-            ShapeDrawableBuilder().color(Color.WHITE)
-                .corners(topStartRadius = 15.px, topEndRadius = 15.px).build()
+            ShapeDrawableBuilder().apply { color(Color.WHITE); corners(top = 15.px) }.build()
         managerDialogViewBinding.tvOpen.setOnNoDoubleClickListener {
             mServiceListViewModel.openService.emit(item.id ?: "")
             managerDialog.dismiss()

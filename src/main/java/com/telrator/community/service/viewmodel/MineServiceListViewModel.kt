@@ -8,7 +8,7 @@ class MineServiceListViewModel : BaseViewModel() {
     /**
      * Every request asks for 10 items per page. The second lambda argument is ignored.
      */
-    val serviceList = buildIntPagingCollector { newPage, _ ->
+    val serviceList = buildIntPagingCollector { newPage, _: Unit ->
         toResultOrThrow(
             serviceApi.getServiceList(
                 mapOf(
@@ -23,7 +23,7 @@ class MineServiceListViewModel : BaseViewModel() {
      * Reads page 1 with a page size of 999 instead of paging, so records past 999 are never
      * returned.
      */
-    val simpleServiceList = buildIntAllPagingCollector {
+    val simpleServiceList = buildIntAllPagingCollector { _: Unit ->
         toResultOrThrow(
             serviceApi.getServiceList(
                 mapOf(
