@@ -25,6 +25,7 @@ public class Build {
         Set<String> excludes = new HashSet<>();
         for (String e : (args.length > 2 ? args[2] : "").split("[\\s,]+")) if (!e.isBlank()) excludes.add(e.trim());
         copySources(excludes);
+        if (args.length > 3) relocateCompilerPlugin(Paths.get(args[3]), TARGET.resolve("plugins/kotlin-parcelize-compiler.jar"));
         List<Aar> aars = unpackAars();
         Map<String, Map<String, Long>> committed = committedIds();
         Path genRes = TARGET.resolve("aapt/values-res");
@@ -74,6 +75,58 @@ public class Build {
                 Files.copy(f, to);
             }
         }
+    }
+
+    // ---- the parcelize compiler plugin ----
+
+    /**
+     * The parcelize plugin is built for kotlin-compiler-embeddable, whose IntelliJ classes are
+     * relocated under org/jetbrains/kotlin/; kotlin-maven-plugin runs the plain compiler. Points the
+     * plugin's class references and service files back at com/intellij.
+     */
+    static void relocateCompilerPlugin(Path jar, Path out) throws IOException {
+        if (Files.exists(out) && Files.getLastModifiedTime(out).compareTo(Files.getLastModifiedTime(jar)) > 0) return;
+        Files.createDirectories(out.getParent());
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar));
+             ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(out))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (e.isDirectory()) continue;
+                byte[] data = in.readAllBytes();
+                if (e.getName().endsWith(".class")) data = relocateClass(data);
+                else if (e.getName().startsWith("META-INF/services/"))
+                    data = new String(data, StandardCharsets.UTF_8).replace("org.jetbrains.kotlin.com.intellij", "com.intellij").getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+                zip.closeEntry();
+            }
+        }
+    }
+
+    static byte[] relocateClass(byte[] data) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    out.writeUTF(in.readUTF().replace("org/jetbrains/kotlin/com/intellij", "com/intellij")
+                            .replace("org.jetbrains.kotlin.com.intellij", "com.intellij"));
+                    break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                default: throw new IOException("constant pool tag " + tag);
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     // ---- AARs ----

@@ -52,6 +52,7 @@ object StandInServer {
         val employees = mutableListOf<Map<String, String?>>()
         val events = mutableListOf<MutableMap<String, Any?>>()
         val services = mutableListOf<MutableMap<String, String?>>()
+        val evaluations = mutableListOf<MutableMap<String, Any?>>()
         val name get() = shop?.get("shopName") ?: phone
     }
 
@@ -127,6 +128,23 @@ object StandInServer {
         "POST publish/activity/info" to ::publishEvent,
         "GET merchant/service/info" to { request -> page(request, merchantOf(request).services.map { serviceView(it, request) }) },
         "POST merchant/publish/service/info" to ::publishService,
+        "POST merchantEvaluate/getList" to { request ->
+            val votes = request.string("vote")?.split(",")
+            page(request, evaluationsOf(request).filter { votes == null || it["vote"] in votes })
+        },
+        "POST merchantEvaluate/getCount" to { request ->
+            val all = evaluationsOf(request)
+            mapOf("countList" to all.groupBy { it["vote"] }.map { (vote, list) -> mapOf("vote" to vote, "vote_count" to "${list.size}") },
+                "favorable" to if (all.isEmpty()) "0" else "${all.count { (it["vote"] as String) >= "4" } * 100 / all.size}")
+        },
+        "POST merchantComment/getMerchantOrderCommentList" to { request ->
+            val evaluation = evaluationOf(merchantOf(request), request.string("businessId"))
+            val comments = evaluation["comments"] as List<MutableMap<String, Any?>>
+            val root = request.string("rootId")
+            page(request, if (root == null) comments.filter { it["rootId"] == null } else comments.filter { it["rootId"] == root })
+        },
+        "POST merchantComment/addMerchantComment" to ::addComment,
+        "POST admin/evaluate" to ::evaluate,
         "GET getProductPrice3" to { _ -> mapOf("id" to "3", "type" to "3", "price" to "365") },
         "POST pay" to ::pay,
         "POST user/queryWxOrder" to { request -> payStatus(request, request.string("transactionId")) },
@@ -373,6 +391,17 @@ object StandInServer {
             merchant.services.remove(serviceOf(merchant, id))
             null
         },
+        "POST do/like" to { request, id ->
+            val merchant = merchantOf(request)
+            val target = if (request.string("type") == "3")
+                merchant.evaluations.flatMap { it["comments"] as List<MutableMap<String, Any?>> }.firstOrNull { it["id"] == id } ?: throw Refused(400, "评论不存在")
+            else evaluationOf(merchant, id)
+            val liked = target["isLike"] == "1"
+            target["isLike"] = if (liked) "0" else "1"
+            target["likeCount"] = (target["likeCount"] as Int) + if (liked) -1 else 1
+            null
+        },
+        "POST evaluate/detail/" to { request, id -> evaluationOf(merchantOf(request), id) },
         "GET getServiceProviderNameByCode" to { request, code ->
             merchantOf(request)
             mapOf("nickname" to (providers[code] ?: throw Refused(400, "邀请码不存在")))
@@ -612,5 +641,51 @@ object StandInServer {
             "serviceDoorPrice" to request.string("serviceDoorPrice"), "appointment" to request.string("appointment"),
             "optionName" to optionName, "detail" to request.string("detail"), "image" to request.string("image")))
         return null
+    }
+
+    private fun evaluationOf(merchant: Merchant, id: String?) = merchant.evaluations.firstOrNull { it["id"] == id } ?: throw Refused(400, "评价不存在")
+
+    private fun evaluationsOf(request: Request): List<MutableMap<String, Any?>> {
+        val business = request.string("businessId")
+        return merchantOf(request).evaluations.filter { business == null || it["businessId"] == business }
+    }
+
+    /** A comment on an evaluation, or with commentId a reply in the thread of that comment. */
+    private fun addComment(request: Request): Any? {
+        val merchant = merchantOf(request)
+        val evaluation = evaluationOf(merchant, request.string("businessId"))
+        val content = request.string("content")?.takeIf { it.isNotBlank() } ?: throw Refused(400, "请输入评论内容")
+        val comments = evaluation["comments"] as MutableList<MutableMap<String, Any?>>
+        val target = request.string("commentId")?.let { id -> comments.firstOrNull { it["id"] == id } ?: throw Refused(400, "评论不存在") }
+        val root = target?.let { t -> comments.first { it["id"] == (t["rootId"] ?: t["id"]) } }
+        val comment = mutableMapOf<String, Any?>("id" to "c${merchants.sumOf { m -> m.evaluations.sumOf { (it["comments"] as List<*>).size } } + 1}",
+            "content" to content, "createDate" to now(), "nickname" to merchant.name, "avatar" to merchant.shop?.get("logo"),
+            "parentNickname" to target?.get("nickname"), "count" to 0, "isPublisher" to "0", "isLike" to "0", "likeCount" to 0,
+            "firstChild" to null, "rootId" to root?.get("id"))
+        comments.add(comment)
+        if (root != null) {
+            root["count"] = (root["count"] as Int) + 1
+            if (root["firstChild"] == null) root["firstChild"] = comment.filterKeys { it != "rootId" }
+        }
+        evaluation["reviewCount"] = (evaluation["reviewCount"] as Int) + 1
+        return null
+    }
+
+    /**
+     * Not a call of the app: a buyer, whose app can't be had, evaluates a service of the merchant's.
+     * Form fields phone (the merchant's), vote (1-5), content, nickname, businessId (the service id).
+     */
+    private fun evaluate(request: Request): Any {
+        val merchant = merchants.firstOrNull { it.phone == request.string("phone") } ?: throw Refused(400, "商家不存在")
+        val vote = request.string("vote")?.takeIf { it in listOf("1", "2", "3", "4", "5") } ?: throw Refused(400, "评分应为 1 到 5")
+        val service = merchant.services.firstOrNull { it["id"] == request.string("businessId") }
+        val id = "v${merchants.sumOf { it.evaluations.size } + 1}"
+        merchant.evaluations.add(0, mutableMapOf("id" to id, "vote" to vote, "content" to request.string("content"),
+            "evaluateImg" to null, "nickname" to (request.string("nickname") ?: "买家"), "avatar" to null, "createDate" to now(),
+            "businessId" to service?.get("id"), "businessIcon" to service?.get("serviceCover"), "businessContent" to service?.get("serviceTitle"),
+            "serviceTitle" to service?.get("serviceTitle"), "reviewCount" to 0, "likeCount" to 0, "shopReview" to null, "isLike" to "0",
+            "orderId" to null, "type" to "2", "evaluateType" to null, "isAnonymous" to "0", "linkId" to null,
+            "comments" to mutableListOf<MutableMap<String, Any?>>()))
+        return id
     }
 }

@@ -170,6 +170,30 @@ class ServiceTest {
     }
 
     @Test
+    fun theDetailShowsDistanceOpenNowAndTheOtherServices() {
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        published("洗剪吹")
+        published("夜间美发", week = "1", begin = "23:58", end = "23:59")
+        val (night, haircut) = services().map { it["id"] as String }
+        val activity = Robolectric.buildActivity(ServiceDetailActivity::class.java, Intent().putExtra("id", haircut)).setup().get()
+        val b = activity.binding
+        waitUntil("the service") { b.tvTitle.text.toString() == "洗剪吹" }
+        // The device (amap.location 31.2300,121.4700) is about 0.5 km from the shop.
+        assertEquals("距离:0.51km", b.tvDistance.text.toString())
+        assertEquals("营业中", b.tvIsWork.text.toString())
+        assertEquals("福州路75号", b.tvLocation.text.toString())
+        waitUntil("the other services") { activity.layOut(); b.rvElseService.findViewHolderForAdapterPosition(0) != null }
+        b.rvElseService.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val other = shadowOf(activity).nextStartedActivity
+        assertEquals(night, other.getStringExtra("id"))
+        assertTrue(activity.isFinishing)
+        val nightDetail = Robolectric.buildActivity(ServiceDetailActivity::class.java, other).setup().get()
+        waitUntil("the other service") { nightDetail.binding.tvTitle.text.toString() == "夜间美发" }
+        assertEquals("休息中", nightDetail.binding.tvIsWork.text.toString())
+    }
+
+    @Test
     fun theShopHomeSectionShowsThreeUntilMore() {
         listOf("洗剪吹", "烫发", "染发", "护理").forEach { published(it) }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

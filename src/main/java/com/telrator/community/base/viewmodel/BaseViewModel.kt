@@ -31,6 +31,9 @@ abstract class BaseViewModel : ViewModel() {
     fun String.toRequestBody(): RequestBody =
         RequestBody.create(MediaType.parse("application/json"), this)
 
+    @JvmName("requestBodyOf")
+    fun toRequestBody(body: String) = body.toRequestBody()
+
     val emptyRequestBody get() = "{}".toRequestBody()
 
     fun <P : Any, V : Any> buildIntPagingCollector(load: suspend (Int, P) -> PageEntity<V>): PagingFlowCollector<P, V> =

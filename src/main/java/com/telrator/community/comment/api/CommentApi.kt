@@ -20,7 +20,7 @@ interface CommentApi {
 
     @FormUrlEncoded
     @POST("do/like{id}")
-    fun doLike(
+    suspend fun doLike(
         @Path("id") id: String,
         @Field("type") type: Int = 3
     ): ResponseEntity<Unit>

@@ -178,7 +178,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
             mCommentViewModel.doLike.emit(item.id ?: "")
         }
 
-        bindRefreshState(mCommentAdapter)
+        mCommentAdapter.bindRefreshState()
     }
 
     override fun onFirstResume() {

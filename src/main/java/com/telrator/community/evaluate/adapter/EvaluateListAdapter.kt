@@ -52,7 +52,7 @@ class EvaluateListAdapter : PagingAdapter<EvaluateEntity, AdapterEvaluateListBin
         tvTime.text = item.createDate
         // A missing or non-numeric vote shows zero stars; disabling the view makes the rating
         // display-only.
-        starView.setCount(item.vote?.toIntOrNull() ?: 0)
+        starView.count = item.vote?.toIntOrNull() ?: 0
         starView.isEnabled = false
 
         tvContent.text = item.content

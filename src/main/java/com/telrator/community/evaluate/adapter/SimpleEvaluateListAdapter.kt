@@ -33,7 +33,7 @@ class SimpleEvaluateListAdapter : PagingAdapter<EvaluateEntity, AdapterSimpleEva
         tvTitle.text = item.serviceTitle
         // A missing or non-numeric vote shows zero stars; the view is disabled, so it is
         // display-only.
-        star.setCount(item.vote?.toIntOrNull() ?: 0)
+        star.count = item.vote?.toIntOrNull() ?: 0
         star.isEnabled = false
 
         tvContent.text = item.content

@@ -90,8 +90,8 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
             // The child fragment gets the evaluation id and type "2" as its arguments before the
             // transaction commits.
             addTo(mCommentListFragment.withArguments {
-                it.putString("id", mEvaluateId)
-                it.putString("type", "2")
+                putString("id", mEvaluateId)
+                putString("type", "2")
             }, binding.flFragment.id)
 
             commit()
@@ -172,7 +172,7 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
         binding.included.starView.apply {
             // A null or non-numeric vote shows zero stars: "4" gives 4, while null or "4.5" gives
             // 0.
-            setCount((item.vote ?: "0").toIntOrNull() ?: 0)
+            count = (item.vote ?: "0").toIntOrNull() ?: 0
             // Disabled so the stars only display the rating and cannot be changed here.
             isEnabled = false
         }
