@@ -127,7 +127,7 @@ class EvaluateTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val section = SimpleEvaluateListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
-        waitUntil("the evaluations") { host.layOut(); section.binding.rvEvaluate.findViewHolderForAdapterPosition(0) != null }
+        waitUntil("the evaluations") { host.layOut(); section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_content) != null }
         val row = section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("很好", row.findViewById<TextView>(R.id.tv_content).text.toString())
         row.performClick()

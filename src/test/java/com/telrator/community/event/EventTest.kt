@@ -125,7 +125,7 @@ class EventTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val section = SimpleEventListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
-        waitUntil("the events") { host.layOut(); section.binding.rvDynamic.findViewHolderForAdapterPosition(0) != null }
+        waitUntil("the events") { host.layOut(); section.binding.rvDynamic.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_title) != null }
         val row = section.binding.rvDynamic.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("跳蚤市场", row.findViewById<TextView>(R.id.tv_title).text.toString())
         section.binding.tvEditEvent.performClick()

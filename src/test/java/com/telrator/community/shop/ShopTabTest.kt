@@ -201,3 +201,4 @@ class ShopTabTest {
         waitForToast("没有相机权限～，冒的办法扫码撒")
     }
 }
+
