@@ -77,3 +77,30 @@ fun android.app.Activity.layOut() {
         android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
     decor.layout(0, 0, 1080, 4000)
 }
+
+/**
+ * The signed-in merchant applies for a shop, as the application form does: 好邻居保洁 at 人民广场
+ * (or the place given), open on the given days from 09:00 to 18:00.
+ */
+fun applyForShop(week: String = "1", place: String = """{"title":"人民广场","snippet":"福州路75号"}""") {
+    val token = com.telrator.community.base.util.SP.get().token
+    val location = call("POST", "location/upload", place, token)
+    call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"$location","shopAddress":"3号楼",
+        "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg",
+        "shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","shopLabelId":"","businessWeek":"$week","businessBeginTime":"09:00",
+        "businessEndTime":"18:00"}""", token)
+}
+
+/** Staff decide the merchant's shop review ("1" approves, "2" rejects) through the stand-in's own call. */
+fun review(phone: String, status: String) = call("POST", "admin/review", "phone=$phone&checkStatus=$status", form = true)
+
+/** Confirms the tip dialog on screen. */
+fun confirmDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    .findViewById<android.view.View>(com.telrator.community.base.R.id.tv_submit).performClick()
+
+/** Types the text into the input dialog on screen and sends it. */
+fun answerInputDialog(text: String) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    dialog.findViewById<android.widget.EditText>(com.telrator.community.base.R.id.et_input).setText(text)
+    dialog.findViewById<android.view.View>(com.telrator.community.base.R.id.tv_send).performClick()
+}

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.telrator.community.StandInRunner
 import com.telrator.community.base.util.SP
+import com.telrator.community.answerInputDialog
 import com.telrator.community.call
+import com.telrator.community.confirmDialog
 import com.telrator.community.comment.view.ChildCommentListDialogFragment
 import com.telrator.community.comment.view.CommentListFragment
 import com.telrator.community.evaluate.view.EvaluateDetailActivity
@@ -45,12 +47,6 @@ class EvaluateTest {
     private fun comments(evaluation: String, root: String? = null) = ((call("POST", "merchantComment/getMerchantOrderCommentList",
         """{"businessId":"$evaluation","type":"2",${root?.let { "\"rootId\":\"$it\"," } ?: ""}"current":1,"pageSize":10}""", SP.get().token) as Map<*, *>)["records"] as List<*>)
         .map { it as Map<*, *> }
-
-    private fun input(text: String) {
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(com.telrator.community.base.R.id.et_input).setText(text)
-        dialog.findViewById<View>(com.telrator.community.base.R.id.tv_send).performClick()
-    }
 
     @Test
     fun theStarFilterChoosesWhichEvaluationsShow() {
@@ -98,9 +94,9 @@ class EvaluateTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CommentListFragment>().single()
 
         activity.binding.included.tvDoComment.performClick()
-        input("")
+        answerInputDialog("")
         activity.binding.included.tvDoComment.performClick()
-        input("感谢您的评价")
+        answerInputDialog("感谢您的评价")
         waitUntil("the comment") { comments(id).size == 1 }
         assertEquals("感谢您的评价", comments(id)[0]["content"])
         waitUntil("the review count") { activity.binding.included.tvReviewCount.text.contains("1") }
@@ -108,7 +104,7 @@ class EvaluateTest {
         val list = fragment.binding.root
         waitUntil("the comment shown") { activity.layOut(); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "感谢您的评价" }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        input("欢迎再来")
+        answerInputDialog("欢迎再来")
         val root = comments(id)[0]["id"] as String
         waitUntil("the reply") { comments(id, root).size == 1 }
         assertEquals(comments(id)[0]["nickname"], comments(id, root)[0]["parentNickname"])

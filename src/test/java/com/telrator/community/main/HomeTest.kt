@@ -3,7 +3,9 @@ package com.telrator.community.main
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.base.util.SP
+import com.telrator.community.applyForShop
 import com.telrator.community.call
+import com.telrator.community.review
 import com.telrator.community.layOut
 import com.telrator.community.main.view.MainActivity
 import com.telrator.community.message.view.MessageFragment
@@ -37,21 +39,16 @@ class HomeTest {
         useStandIn()
         io.bridge.activityStack.clear()
         phone = signIn()
-        val location = call("POST", "location/upload", """{"title":"人民广场","snippet":"福州路75号"}""", SP.get().token)
-        call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"$location","shopAddress":"3号楼",
-            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg","shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","businessWeek":"1","businessBeginTime":"09:00",
-            "businessEndTime":"18:00"}""", SP.get().token)
+        applyForShop()
         // Rejected once, then approved: two system messages, both unread.
-        review("2")
-        review("1")
+        review(phone, "2")
+        review(phone, "1")
     }
 
     @After
     fun online() {
         System.clearProperty("tuikit.offline")
     }
-
-    private fun review(status: String) = call("POST", "admin/review", "phone=$phone&checkStatus=$status", form = true)
 
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

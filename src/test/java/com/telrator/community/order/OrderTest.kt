@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.base.util.SP
+import com.telrator.community.answerInputDialog
 import com.telrator.community.call
+import com.telrator.community.confirmDialog
 import com.telrator.community.employee.view.SelectedEmployeeActivity
 import com.telrator.community.layOut
 import com.telrator.community.main.view.MainActivity
@@ -62,14 +64,6 @@ class OrderTest {
 
     private fun OrderDetailActivity.tap(action: String) =
         (0 until binding.llAction.childCount).map { binding.llAction.getChildAt(it) as TextView }.first { it.text == action }.performClick()
-
-    private fun dialogSubmit() = ShadowDialog.getLatestDialog().findViewById<View>(com.telrator.community.base.R.id.tv_submit).performClick()
-
-    private fun input(text: String) {
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(com.telrator.community.base.R.id.et_input).setText(text)
-        dialog.findViewById<View>(com.telrator.community.base.R.id.tv_send).performClick()
-    }
 
     @Test
     fun browseOrdersByStatusWithCounts() {
@@ -137,20 +131,20 @@ class OrderTest {
         assertEquals(listOf("同意", "拒绝", "修改价格"), activity.actions())
 
         activity.tap("修改价格")
-        input("")
-        input("88")
+        answerInputDialog("")
+        answerInputDialog("88")
         waitForToast("修改成功")
         waitUntil("the new price") { activity.binding.tvServiceNowPrice.text.toString() == "108.0" }
         assertEquals(View.VISIBLE, activity.binding.llChangePrice.visibility)
 
         activity.tap("同意")
-        dialogSubmit()
+        confirmDialog()
         waitUntil("the accepted appointment") { activity.actions() == listOf("派发", "完成", "修改价格") }
         assertEquals("1", status(id))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 
         activity.tap("完成")
-        input("已按时完成")
+        answerInputDialog("已按时完成")
         waitUntil("the completed order") { activity.actions() == listOf("修改价格") }
         assertEquals("4", status(id))
         assertEquals(2, activity.binding.llOrderStatusInfo.childCount)
@@ -160,7 +154,7 @@ class OrderTest {
         val stale = detail(other)
         act("isAcceptOrder", """{"id":"$other","result":0}""")
         stale.tap("同意")
-        dialogSubmit()
+        confirmDialog()
         waitForToast("订单状态已变化，请刷新")
     }
 
@@ -173,7 +167,7 @@ class OrderTest {
             val activity = detail(id)
             assertEquals(listOf("同意", "拒绝"), activity.actions())
             activity.tap(answer)
-            dialogSubmit()
+            confirmDialog()
             waitUntil("the answered cancellation") { status(id) == expected }
         }
     }
@@ -211,7 +205,7 @@ class OrderTest {
             val pay = Robolectric.buildActivity(OrderPayActivity::class.java, payIntent).setup().get()
             waitUntil("the order to pay") { pay.binding.tvOrderNo.text.isNotEmpty() }
             pay.findViewById<View>(button).performClick()
-            dialogSubmit()
+            confirmDialog()
             waitUntil("the payment answered") { pay.isFinishing }
             assertEquals(expected, status(id))
             assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
@@ -220,7 +214,7 @@ class OrderTest {
         val pay = Robolectric.buildActivity(OrderPayActivity::class.java, Intent().putExtra("id", order())).setup().get()
         waitUntil("the status tip") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.telrator.community.base.R.id.tv_content)?.text ==
             "订单状态异常,请刷新页面确定最新的订单状态" }
-        dialogSubmit()
+        confirmDialog()
         assertTrue(pay.isFinishing)
     }
 }

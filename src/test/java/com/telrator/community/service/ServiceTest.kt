@@ -13,7 +13,10 @@ import com.amap.api.location.AMapLocationClient
 import com.telrator.community.PipeLikeFiles
 import com.telrator.community.StandInRunner
 import com.telrator.community.base.util.SP
+import com.telrator.community.applyForShop
 import com.telrator.community.call
+import com.telrator.community.confirmDialog
+import com.telrator.community.review
 import com.telrator.community.layOut
 import com.telrator.community.pictureFile
 import com.telrator.community.service.view.CreateOrEditServiceActivity
@@ -47,11 +50,8 @@ class ServiceTest {
         useStandIn()
         val phone = signIn()
         // The shop stands at 人民广场 (31.2326, 121.4744).
-        val location = call("POST", "location/upload", """{"title":"人民广场","snippet":"福州路75号","latitude":31.232684,"longitude":121.474370}""", SP.get().token)
-        call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"$location","shopAddress":"3号楼",
-            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg",
-            "shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","businessWeek":"1","businessBeginTime":"09:00","businessEndTime":"18:00"}""", SP.get().token)
-        call("POST", "admin/review", "phone=$phone&checkStatus=1", form = true)
+        applyForShop(place = """{"title":"人民广场","snippet":"福州路75号","latitude":31.232684,"longitude":121.474370}""")
+        review(phone, "1")
     }
 
     private fun published(title: String, industry: String = "31", week: String = "1,2,3,4,5,6,7", begin: String = "00:00", end: String = "23:59") =
@@ -59,8 +59,6 @@ class ServiceTest {
             "week":"$week","beginTime":"$begin","endTime":"$end","price":"88","serviceCover":"http://127.0.0.1:8083/files/s.jpeg","detail":"用心服务"}""", SP.get().token)
 
     private fun services() = ((call("GET", "merchant/service/info?current=1&pageSize=99", token = SP.get().token) as Map<*, *>)["records"] as List<*>).map { it as Map<*, *> }
-
-    private fun dialogSubmit() = ShadowDialog.getLatestDialog().findViewById<View>(com.telrator.community.base.R.id.tv_submit).performClick()
 
     private fun chips(): RecyclerView = ShadowDialog.getLatestDialog().findViewById(com.telrator.community.base.R.id.rv_content)
 
@@ -98,13 +96,13 @@ class ServiceTest {
         waitUntil("the options") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(com.telrator.community.base.R.id.rv_content)?.childCount == 3 }
         chip(1).performClick()
         waitUntil("an option chosen") { chip(1).isSelected }
-        dialogSubmit()
+        confirmDialog()
         expect("请选择服务日")
         b.tvWeek.performClick()
         waitUntil("the days") { chips().childCount == 7 }
         chip(5).performClick()
         waitUntil("Saturday chosen") { chip(5).isSelected }
-        dialogSubmit()
+        confirmDialog()
         expect("请选择服务开始时间")
         Thread.sleep(110); b.tvBeginTime.performClick(); pickTime(8)
         expect("请选择服务结束时间")
@@ -164,7 +162,7 @@ class ServiceTest {
         Thread.sleep(110)
         row(1)!!.findViewById<View>(R.id.iv_3_point).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete).performClick()
-        dialogSubmit()
+        confirmDialog()
         waitUntil("deleted") { services().size == 1 }
         assertEquals("烫发染发", services()[0]["serviceTitle"])
     }

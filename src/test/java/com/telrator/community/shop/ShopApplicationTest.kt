@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.amap.api.location.AMapLocationClient
 import com.telrator.community.base.dialog.DialogEntity
 import com.telrator.community.base.util.SP
+import com.telrator.community.applyForShop
+import com.telrator.community.review
 import com.telrator.community.call
 import com.telrator.community.PipeLikeFiles
 import com.telrator.community.layOut
@@ -65,14 +67,7 @@ class ShopApplicationTest {
 
     private fun location(): String = call("POST", "location/upload", """{"title":"人民广场","snippet":"福州路75号"}""", token()) as String
 
-    /** Applies for a shop through the stand-in, as the form does. */
-    private fun applied() {
-        call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"${location()}","shopAddress":"3号楼",
-            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg","shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","shopLabelId":"","businessWeek":"1,2",
-            "businessBeginTime":"09:00","businessEndTime":"18:00"}""", token())
-    }
-
-    private fun review(status: String) = call("POST", "admin/review", "phone=$phone&checkStatus=$status", form = true)
+    private fun applied() = applyForShop(week = "1,2")
 
     @Test
     fun applyWalksTheChecksInOrderThenSubmits() {
@@ -226,7 +221,7 @@ class ShopApplicationTest {
         assertEquals("退出 app", dialog.findViewById<TextView>(com.telrator.community.base.R.id.tv_submit).text.toString())
         dialog.dismiss()
 
-        review("1")
+        review(phone, "1")
         val refresh = activity.binding.refresh
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
@@ -237,7 +232,7 @@ class ShopApplicationTest {
     @Test
     fun aRejectedApplicationGoesBackToTheForm() {
         applied()
-        review("2")
+        review(phone, "2")
         assertEquals("2", call("GET", "get/checkStatus", token = token()))
         val activity = Robolectric.buildActivity(ShopExamineResultActivity::class.java).setup().get()
         started(activity, CreateOrEditShopActivity::class.java.name)
@@ -247,7 +242,7 @@ class ShopApplicationTest {
     @Test
     fun editTheShopAndResubmitItsBasicData() {
         applied()
-        review("1")
+        review(phone, "1")
         val shopId = (call("GET", "get/shop", token = token()) as Map<*, *>)["id"] as String
         val edit = Robolectric.buildActivity(CreateOrEditShopActivity::class.java, Intent().putExtra("id", shopId)).setup().get()
         waitUntil("the shop's data") { edit.binding.etShopName.text.toString() == "好邻居保洁" }
@@ -280,7 +275,7 @@ class ShopApplicationTest {
         applied()
         for ((status, screen) in listOf(null to ShopExamineResultActivity::class.java.name,
             "1" to "com.telrator.community.main.view.MainActivity", "2" to CreateOrEditShopActivity::class.java.name)) {
-            status?.let { review(it) }
+            status?.let { review(phone, it) }
             val splash = Robolectric.buildActivity(com.telrator.community.app.view.GuideActivity::class.java).setup().get()
             splash.binding.tvSkip.performClick()
             started(splash, screen)

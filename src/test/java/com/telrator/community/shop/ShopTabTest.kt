@@ -17,7 +17,10 @@ import com.telrator.community.base.util.SP
 import com.telrator.community.base.util.WebUrl
 import com.telrator.community.base.view.ScanResultActivity
 import com.telrator.community.base.view.WebViewActivity
+import com.telrator.community.applyForShop
 import com.telrator.community.call
+import com.telrator.community.confirmDialog
+import com.telrator.community.review
 import com.telrator.community.main.view.MainActivity
 import com.telrator.community.shop.view.ShopBusinessTypeActivity
 import com.telrator.community.shop.view.ShopFragment
@@ -49,11 +52,8 @@ class ShopTabTest {
     fun setUp() {
         useStandIn()
         phone = signIn()
-        val location = call("POST", "location/upload", """{"title":"人民广场","snippet":"福州路75号"}""", SP.get().token)
-        call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"$location","shopAddress":"3号楼",
-            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg","shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","businessWeek":"1","businessBeginTime":"09:00",
-            "businessEndTime":"18:00"}""", SP.get().token)
-        call("POST", "admin/review", "phone=$phone&checkStatus=1", form = true)
+        applyForShop()
+        review(phone, "1")
     }
 
     private fun shopTab(): Pair<MainActivity, ShopFragment> {
@@ -63,8 +63,6 @@ class ShopTabTest {
         waitUntil("the shop") { fragment.isVisible && fragment.binding.tvShopName.text.isNotEmpty() }
         return home to fragment
     }
-
-    private fun dialogSubmit() = ShadowDialog.getLatestDialog().findViewById<View>(com.telrator.community.base.R.id.tv_submit).performClick()
 
     @Test
     fun theDashboardShowsTheShopAndItsVipLineAndOpensEachScreen() {
@@ -109,7 +107,7 @@ class ShopTabTest {
             assertEquals(url, page.getStringExtra("url"))
         }
         b.tvUnLogin.performClick()
-        dialogSubmit()
+        confirmDialog()
         assertNull(SP.get().token)
         assertEquals("com.telrator.community.login.view.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
 
@@ -117,7 +115,7 @@ class ShopTabTest {
         signIn(phone)
         val token = SP.get().token
         b.tvSignOut.performClick()
-        dialogSubmit()
+        confirmDialog()
         waitForToast("注销成功")
         assertEquals("com.telrator.community.login.view.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         val refused = runCatching { call("GET", "get/checkStatus", token = token) }.exceptionOrNull()
@@ -178,7 +176,7 @@ class ShopTabTest {
             started.receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", HmsScan(text)))
         }
         scan("""{"type":"TYPE_ORDER_PAY","result":"{\"id\":\"$id\"}"}""")
-        dialogSubmit()
+        confirmDialog()
         waitForToast("操作成功")
         assertEquals("3", (call("GET", "userOrder/detail/$id", token = SP.get().token) as Map<*, *>)["orderStatus"])
 

@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.telrator.community.StandInRunner
 import com.telrator.community.base.util.WebUrl
 import com.telrator.community.base.view.WebViewActivity
-import com.telrator.community.call
-import com.telrator.community.base.util.SP
+import com.telrator.community.applyForShop
+import com.telrator.community.confirmDialog
 import com.telrator.community.signIn
 import com.telrator.community.standin.StandInServer
 import com.telrator.community.useStandIn
@@ -43,10 +43,7 @@ class VipTest {
         WXHelper.register(app)
         ZfbHelper.register()
         phone = signIn()
-        val location = call("POST", "location/upload", """{"title":"人民广场","snippet":"福州路75号"}""", SP.get().token)
-        call("POST", "save/shop", """{"industryId":"1","shopName":"好邻居保洁","locationId":"$location","shopAddress":"3号楼",
-            "businessLicenseImage":"http://127.0.0.1:8083/files/a.jpeg","logo":"http://127.0.0.1:8083/files/b.jpeg",
-            "shopPhotoAlbum":"http://127.0.0.1:8083/files/c.jpeg","businessWeek":"1","businessBeginTime":"09:00","businessEndTime":"18:00"}""", SP.get().token)
+        applyForShop()
     }
 
     private fun install(packageName: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -60,8 +57,6 @@ class VipTest {
         waitUntil("the VIP state and price") { controller.get().binding.tvVip.text.isNotEmpty() && controller.get().binding.tvPrice.text.isNotEmpty() }
         return controller
     }
-
-    private fun dialogSubmit() = ShadowDialog.getLatestDialog().findViewById<View>(com.telrator.community.base.R.id.tv_submit).performClick()
 
     private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.telrator.community.base.R.id.tv_content)?.text?.toString()
 
@@ -98,14 +93,14 @@ class VipTest {
         b.etInviteCode.setText("P100")
         b.tvPay.performClick()
         waitUntil("the provider") { dialogText() == "确定绑定 '青禾' 服务商吗" }
-        dialogSubmit()
+        confirmDialog()
         waitForToast("你还未安装微信！")
         Thread.sleep(110)
         b.etInviteCode.setText("")
         b.llZfbPay.performClick()
         b.tvPay.performClick()
         assertEquals("确定绑定 '青禾' 吗", dialogText())
-        dialogSubmit()
+        confirmDialog()
         waitForToast("你还未安装支付宝！")
     }
 
@@ -117,14 +112,14 @@ class VipTest {
         fun payAndReturn() {
             Thread.sleep(110)
             activity.binding.tvPay.performClick()
-            dialogSubmit()
+            confirmDialog()
             Thread.sleep(300)
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         payAndReturn()
         controller.pause().resume()
         waitUntil("the unpaid tip") { dialogText() == "订单未支付，如果您确定已经付款，请联系客服，勿要重复付款。" }
-        dialogSubmit()
+        confirmDialog()
 
         payAndReturn()
         StandInServer.markLatestFailed(phone)
@@ -158,7 +153,7 @@ class VipTest {
         val activity = controller.get()
         activity.binding.llZfbPay.performClick()
         activity.binding.tvPay.performClick()
-        dialogSubmit()
+        confirmDialog()
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         StandInServer.markLatestPaid(phone)
