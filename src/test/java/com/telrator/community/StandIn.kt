@@ -69,13 +69,13 @@ fun pictureFile(): android.net.Uri {
     return android.net.Uri.fromFile(file)
 }
 
-/** Lays out a screen's views, as a frame would. */
-fun android.app.Activity.layOut() {
+/** Lays out a screen's views, as a frame would, on a screen of the given height. */
+fun android.app.Activity.layOut(height: Int = 4000) {
     val decor = window.decorView
     decor.measure(
         android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
-    decor.layout(0, 0, 1080, 4000)
+        android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY))
+    decor.layout(0, 0, 1080, height)
 }
 
 /**

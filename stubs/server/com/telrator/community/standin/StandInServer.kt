@@ -539,7 +539,8 @@ object StandInServer {
         val merchant = merchants.firstOrNull { it.id == request.string("id") } ?: throw Refused(400, "店铺不存在")
         val shop = merchant.shop ?: throw Refused(400, "店铺不存在")
         return mapOf("id" to shop["id"], "imId" to "m${merchant.id}", "phone" to merchant.phone, "shopName" to shop["shopName"],
-            "storeIntroduction" to null, "storeRating" to "4.5", "labelIds" to shop["cateName"], "businessWeek" to shop["businessWeek"],
+            "storeIntroduction" to null, "storeRating" to merchant.evaluations.map { (it["vote"] as String).toDouble() }.takeIf { it.isNotEmpty() }?.average()?.toString(),
+            "labelIds" to shop["cateName"], "businessWeek" to shop["businessWeek"],
             "businessBeginTime" to shop["businessBeginTime"], "businessEndTime" to shop["businessEndTime"], "locationId" to shop["locationId"],
             "snippet" to shop["snippet"], "shopAddress" to shop["shopAddress"], "nowDate" to System.currentTimeMillis().toString(),
             "shopPhotoAlbum" to shop["shopPhotoAlbum"], "cateName" to shop["cateName"], "isSelf" to if (merchant === me) "1" else "0")

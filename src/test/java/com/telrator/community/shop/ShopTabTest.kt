@@ -20,10 +20,12 @@ import com.telrator.community.base.view.WebViewActivity
 import com.telrator.community.applyForShop
 import com.telrator.community.call
 import com.telrator.community.confirmDialog
+import com.telrator.community.layOut
 import com.telrator.community.review
 import com.telrator.community.main.view.MainActivity
 import com.telrator.community.shop.view.ShopBusinessTypeActivity
 import com.telrator.community.shop.view.ShopFragment
+import com.telrator.community.shop.view.ShopHomeActivity
 import com.telrator.community.shop.view.ShopSettingActivity
 import com.telrator.community.shop.view.ShopVipCodeActivity
 import com.telrator.community.signIn
@@ -92,6 +94,33 @@ class ShopTabTest {
             view.performClick()
             assertEquals("com.telrator.community.$screen", started.nextStartedActivityForResult.intent.component!!.className)
         }
+    }
+
+    @Test
+    fun theShopsHomePageShowsTheShopAndItsFourSections() {
+        call("POST", "admin/evaluate", "phone=$phone&vote=4&content=干净", form = true)
+        call("POST", "admin/evaluate", "phone=$phone&vote=5&content=准时", form = true)
+        val (home, shop) = shopTab()
+        shop.binding.ivShopImage.performClick()
+        val activity = Robolectric.buildActivity(ShopHomeActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val b = activity.binding
+        waitUntil("the shop's home") { b.tvShopName.text.toString() == "好邻居保洁" }
+        assertEquals(listOf("家政保洁", "周一 09:00 - 18:00 ", "福州路75号3号楼", View.VISIBLE, 5),
+            listOf(b.tvIndustry.text.toString(), b.tvWorkTime.text.toString(), b.tvAddress.text.toString(), b.tvEdit.visibility, b.start.count))
+        val now = java.time.LocalDateTime.now()
+        val open = now.dayOfWeek == java.time.DayOfWeek.MONDAY && now.toLocalTime() > java.time.LocalTime.of(9, 0) && now.toLocalTime() < java.time.LocalTime.of(18, 0)
+        assertEquals(if (open) "营业中" else "休息中", b.tvIsWork.text.toString())
+        assertEquals(listOf("SimpleServiceListFragment", "SimpleEmployeeListFragment", "SimpleEvaluateListFragment", "SimpleEventListFragment"),
+            listOf(b.llItemService, b.llItemEmployee, b.llItemEvaluate, b.llItemEvent).map { activity.supportFragmentManager.findFragmentById(it.id)!!.javaClass.simpleName })
+
+        waitUntil("the evaluations section") { b.llItemEvaluate.findViewById<TextView>(com.telrator.community.evaluate.R.id.tv_count)?.text.toString() == "评价(2)" }
+        activity.layOut(height = 300)
+        b.tvItemEvaluate.performClick()
+        assertEquals(listOf(false, true, b.llItemEvaluate.top), listOf(b.tvItemService.isSelected, b.tvItemEvaluate.isSelected, b.scrollView.scrollY))
+        b.tvEdit.performClick()
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.telrator.community.shop.view.CreateOrEditShopActivity", edit.component!!.className)
+        assertEquals((call("GET", "get/shop", token = SP.get().token) as Map<*, *>)["id"], edit.getStringExtra("id"))
     }
 
     @Test
