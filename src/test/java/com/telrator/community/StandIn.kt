@@ -91,6 +91,17 @@ fun applyForShop(week: String = "1", place: String = """{"title":"人民广场",
         "businessEndTime":"18:00"}""", token)
 }
 
+/** The signed-in merchant's shop home page, opened with the extras the dashboard gives it. */
+fun openShopHome(): org.robolectric.android.controller.ActivityController<com.telrator.community.shop.view.ShopHomeActivity> {
+    val shop = call("GET", "get/shop", token = com.telrator.community.base.util.SP.get().token) as Map<*, *>
+    return org.robolectric.Robolectric.buildActivity(com.telrator.community.shop.view.ShopHomeActivity::class.java, android.content.Intent()
+        .putExtra("id", shop["id"] as String).putExtra("merchantId", shop["merchantId"] as String)).setup()
+}
+
+/** The section of the given kind that the shop home page put in. */
+inline fun <reified T : androidx.fragment.app.Fragment> android.app.Activity.section(): T =
+    (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+
 /** Staff decide the merchant's shop review ("1" approves, "2" rejects) through the stand-in's own call. */
 fun review(phone: String, status: String) = call("POST", "admin/review", "phone=$phone&checkStatus=$status", form = true)
 

@@ -5,14 +5,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.huawei.hms.ml.scan.HmsScan
 import com.telrator.community.StandInRunner
+import com.telrator.community.applyForShop
 import com.telrator.community.base.util.SP
 import com.telrator.community.call
 import com.telrator.community.employee.view.EmployeeManagerActivity
 import com.telrator.community.employee.view.SimpleEmployeeListFragment
 import com.telrator.community.layOut
+import com.telrator.community.openShopHome
+import com.telrator.community.section
 import com.telrator.community.signIn
 import com.telrator.community.useStandIn
 import com.telrator.community.waitUntil
@@ -80,14 +82,15 @@ class EmployeeTest {
 
     @Test
     fun theShopHomeSectionListsTheStaffAndOpensTheirManagement() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val empty = SimpleEmployeeListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, empty).commitNow()
+        applyForShop()
+        val first = openShopHome()
+        val empty = first.get().section<SimpleEmployeeListFragment>()
         waitUntil("the empty section hidden") { empty.view?.visibility == View.GONE }
+        first.pause().stop().destroy()
 
         call("POST", "admin/employee", "phone=$phone&name=王师傅", form = true)
-        val section = SimpleEmployeeListFragment()
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, section).commitNow()
+        val host = openShopHome().get()
+        val section = host.section<SimpleEmployeeListFragment>()
         waitUntil("the staff") { section.mSimpleEmployeeListAdapter.itemCount == 1 }
         host.layOut()
         val card = section.binding.rvEmployee.findViewHolderForAdapterPosition(0)!!.itemView

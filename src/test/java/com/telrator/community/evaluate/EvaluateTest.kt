@@ -4,18 +4,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.telrator.community.StandInRunner
-import com.telrator.community.base.util.SP
 import com.telrator.community.answerInputDialog
+import com.telrator.community.applyForShop
+import com.telrator.community.base.util.SP
 import com.telrator.community.call
-import com.telrator.community.confirmDialog
 import com.telrator.community.comment.view.ChildCommentListDialogFragment
 import com.telrator.community.comment.view.CommentListFragment
+import com.telrator.community.confirmDialog
 import com.telrator.community.evaluate.view.EvaluateDetailActivity
 import com.telrator.community.evaluate.view.EvaluateListActivity
 import com.telrator.community.evaluate.view.SimpleEvaluateListFragment
 import com.telrator.community.layOut
+import com.telrator.community.openShopHome
+import com.telrator.community.section
 import com.telrator.community.signIn
 import com.telrator.community.useStandIn
 import com.telrator.community.waitUntil
@@ -120,9 +122,9 @@ class EvaluateTest {
     @Test
     fun theShopHomeSectionShowsTheEvaluations() {
         evaluated(5, "很好")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val section = SimpleEvaluateListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
+        applyForShop()
+        val host = openShopHome().get()
+        val section = host.section<SimpleEvaluateListFragment>()
         waitUntil("the evaluations") { host.layOut(); section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_content) != null }
         val row = section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("很好", row.findViewById<TextView>(R.id.tv_content).text.toString())

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.telrator.community.PipeLikeFiles
 import com.telrator.community.StandInRunner
+import com.telrator.community.applyForShop
 import com.telrator.community.base.util.SP
 import com.telrator.community.call
 import com.telrator.community.event.view.CreateOrEditEventActivity
@@ -14,7 +14,9 @@ import com.telrator.community.event.view.EventListActivity
 import com.telrator.community.event.view.SimpleEventListFragment
 import com.telrator.community.layOut
 import com.telrator.community.map.view.SearchLocationActivity
+import com.telrator.community.openShopHome
 import com.telrator.community.pictureFile
+import com.telrator.community.section
 import com.telrator.community.signIn
 import com.telrator.community.useStandIn
 import com.telrator.community.waitForToast
@@ -122,9 +124,9 @@ class EventTest {
     @Test
     fun theShopHomeSectionShowsTheEventsAndOpensTheirManagement() {
         published("跳蚤市场")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val section = SimpleEventListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
+        applyForShop()
+        val host = openShopHome().get()
+        val section = host.section<SimpleEventListFragment>()
         waitUntil("the events") { host.layOut(); section.binding.rvDynamic.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_title) != null }
         val row = section.binding.rvDynamic.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("跳蚤市场", row.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -7,18 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocationClient
 import com.telrator.community.PipeLikeFiles
 import com.telrator.community.StandInRunner
-import com.telrator.community.base.util.SP
 import com.telrator.community.applyForShop
+import com.telrator.community.base.util.SP
 import com.telrator.community.call
 import com.telrator.community.confirmDialog
-import com.telrator.community.review
 import com.telrator.community.layOut
+import com.telrator.community.openShopHome
 import com.telrator.community.pictureFile
+import com.telrator.community.review
+import com.telrator.community.section
 import com.telrator.community.service.view.CreateOrEditServiceActivity
 import com.telrator.community.service.view.ServiceDetailActivity
 import com.telrator.community.service.view.ServiceIndustryActivity
@@ -194,9 +195,8 @@ class ServiceTest {
     @Test
     fun theShopHomeSectionShowsThreeUntilMore() {
         listOf("洗剪吹", "烫发", "染发", "护理").forEach { published(it) }
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val section = SimpleServiceListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
+        val host = openShopHome().get()
+        val section = host.section<SimpleServiceListFragment>()
         waitUntil("three services") { section.mSimpleServiceListAdapter.itemCount == 3 }
         section.binding.tvAction.performClick()
         assertEquals(4, section.mSimpleServiceListAdapter.itemCount)
