@@ -91,11 +91,18 @@ fun applyForShop(week: String = "1", place: String = """{"title":"人民广场",
         "businessEndTime":"18:00"}""", token)
 }
 
-/** The signed-in merchant's shop home page, opened with the extras the dashboard gives it. */
-fun openShopHome(): org.robolectric.android.controller.ActivityController<com.telrator.community.shop.view.ShopHomeActivity> {
-    val shop = call("GET", "get/shop", token = com.telrator.community.base.util.SP.get().token) as Map<*, *>
-    return org.robolectric.Robolectric.buildActivity(com.telrator.community.shop.view.ShopHomeActivity::class.java, android.content.Intent()
-        .putExtra("id", shop["id"] as String).putExtra("merchantId", shop["merchantId"] as String)).setup()
+/**
+ * The signed-in merchant's shop home page, opened with the extras the dashboard gives it (or the
+ * dashboard's own intent). Its app-bar offset listener sets the title on every layout, and once a
+ * layout has changed the page's size that asks for a layout each frame. Robolectric would run those
+ * frames all at once inside one idle, so frames here come only as the test's clock moves.
+ */
+fun openShopHome(intent: android.content.Intent? = null): org.robolectric.android.controller.ActivityController<com.telrator.community.shop.view.ShopHomeActivity> {
+    val start = intent ?: (call("GET", "get/shop", token = com.telrator.community.base.util.SP.get().token) as Map<*, *>).let {
+        android.content.Intent().putExtra("id", it["id"] as String).putExtra("merchantId", it["merchantId"] as String)
+    }
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    return org.robolectric.Robolectric.buildActivity(com.telrator.community.shop.view.ShopHomeActivity::class.java, start).setup()
 }
 
 /** The section of the given kind that the shop home page put in. */

@@ -25,9 +25,9 @@ import com.telrator.community.review
 import com.telrator.community.main.view.MainActivity
 import com.telrator.community.shop.view.ShopBusinessTypeActivity
 import com.telrator.community.shop.view.ShopFragment
-import com.telrator.community.shop.view.ShopHomeActivity
 import com.telrator.community.shop.view.ShopSettingActivity
 import com.telrator.community.shop.view.ShopVipCodeActivity
+import com.telrator.community.openShopHome
 import com.telrator.community.signIn
 import com.telrator.community.standin.StandInServer
 import com.telrator.community.useStandIn
@@ -102,7 +102,7 @@ class ShopTabTest {
         call("POST", "admin/evaluate", "phone=$phone&vote=5&content=准时", form = true)
         val (home, shop) = shopTab()
         shop.binding.ivShopImage.performClick()
-        val activity = Robolectric.buildActivity(ShopHomeActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val activity = openShopHome(shadowOf(home).nextStartedActivityForResult.intent).get()
         val b = activity.binding
         waitUntil("the shop's home") { b.tvShopName.text.toString() == "好邻居保洁" }
         assertEquals(listOf("家政保洁", "周一 09:00 - 18:00 ", "福州路75号3号楼", View.VISIBLE, 5),
