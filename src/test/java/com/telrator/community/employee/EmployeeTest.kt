@@ -83,10 +83,8 @@ class EmployeeTest {
     @Test
     fun theShopHomeSectionListsTheStaffAndOpensTheirManagement() {
         applyForShop()
-        val first = openShopHome()
-        val empty = first.get().section<SimpleEmployeeListFragment>()
+        val empty = openShopHome().get().section<SimpleEmployeeListFragment>()
         waitUntil("the empty section hidden") { empty.view?.visibility == View.GONE }
-        first.pause().stop().destroy()
 
         call("POST", "admin/employee", "phone=$phone&name=王师傅", form = true)
         val host = openShopHome().get()
