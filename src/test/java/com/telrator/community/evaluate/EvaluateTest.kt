@@ -2,7 +2,6 @@ package com.telrator.community.evaluate
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.telrator.community.StandInRunner
 import com.telrator.community.answerInputDialog
@@ -11,7 +10,6 @@ import com.telrator.community.base.util.SP
 import com.telrator.community.call
 import com.telrator.community.comment.view.ChildCommentListDialogFragment
 import com.telrator.community.comment.view.CommentListFragment
-import com.telrator.community.confirmDialog
 import com.telrator.community.evaluate.view.EvaluateDetailActivity
 import com.telrator.community.evaluate.view.EvaluateListActivity
 import com.telrator.community.evaluate.view.SimpleEvaluateListFragment
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(StandInRunner::class)
 class EvaluateTest {

@@ -3,7 +3,6 @@ package com.telrator.community.order
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.base.util.SP
