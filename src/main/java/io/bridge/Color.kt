@@ -5,10 +5,10 @@ import androidx.core.graphics.ColorUtils
 import kotlin.math.roundToInt
 
 /**
- * A colour darker than mid-grey.
+ * A colour darker than mid-grey, once laid over white; a transparent colour is light.
  */
 val Int.isDark: Boolean
-    get() = ColorUtils.calculateLuminance(this) < 0.5
+    get() = ColorUtils.calculateLuminance(ColorUtils.compositeColors(this, Color.WHITE)) < 0.5
 
 /**
  * "#RRGGBB" with an alpha of opacity (0..1).

@@ -36,8 +36,8 @@ fun TextView.addFilter(block: (text: String) -> Boolean) {
                 if (dest != null) append(dest.subSequence(dend, dest.length))
             }
 
-        // 不允许输入时返回的内容
-        val result = if (dstart == dend) dest?.subSequence(dstart, dend) else ""
+        // 不允许输入时返回的内容: a rejected replacement keeps the selected text
+        val result = if (dstart != dend) dest?.subSequence(dstart, dend) else ""
 
         // The whole resulting text is checked, not just the typed part; an empty result is always
         // accepted, so clearing the field is never blocked.

@@ -169,7 +169,7 @@ fun RecyclerView.addSpreadInsideItemDecoration() {
             if (flexSize <= originWidth || originWidth <= 0) {
                 return@addItemDecoration
             }
-            val margin = (usedWidth - holder.spanCount * originWidth) / (holder.spanCount - 1)
+            val margin = (usedWidth - holder.spanCount * originWidth) / (holder.spanCount - 1).coerceAtLeast(1)
             val dif = flexSize - originWidth
             if (holder.x == 0) {
                 outRect.left = 0
@@ -206,7 +206,7 @@ fun RecyclerView.addSpreadInsideItemDecoration() {
             if (flexSize <= originHeight || originHeight <= 0) {
                 return@addItemDecoration
             }
-            val margin = (usedHeight - holder.spanCount * originHeight) / (holder.spanCount - 1)
+            val margin = (usedHeight - holder.spanCount * originHeight) / (holder.spanCount - 1).coerceAtLeast(1)
             val dif = flexSize - originHeight
             if (holder.y == 0) {
                 outRect.top = 0

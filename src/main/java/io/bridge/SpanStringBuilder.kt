@@ -34,8 +34,8 @@ fun SpannableStringBuilder.onClick(
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = 0
-            // Link text is drawn without an underline.
+            ds.color = ds.linkColor
+            // Link text is drawn in the link colour, without an underline.
             ds.isUnderlineText = false
         }
     }

@@ -7,13 +7,12 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileDescriptor
-import java.io.FileInputStream
-import java.io.FileOutputStream
 
 /**
  * 获取文件在FileProvider的路径
@@ -25,24 +24,22 @@ fun File.toProviderUri(authority: String = "$appPackageName.fileProvider") = Fil
  * @param mode "r" for input; "w" for output.
  */
 fun <T> Uri.use(mode: String, block: (FileDescriptor) -> T): T? =
-    app.contentResolver.openFileDescriptor(this, mode).let {
-        // A null descriptor skips block and returns null.
-        val r = it?.fileDescriptor?.let(block)
-        it?.close()
-        return r
+    app.contentResolver.openFileDescriptor(this, mode).use {
+        // A null descriptor skips block and returns null; the descriptor is closed even if block throws.
+        it?.fileDescriptor?.let(block)
     }
 
 /**
- * 获取文件输入流
+ * 获取文件输入流; closing the stream closes its descriptor
  */
 @Suppress("BlockingMethodInNonBlockingContext")
-fun Uri.toInputStream() = use("r") { FileInputStream(it) }
+fun Uri.toInputStream() = app.contentResolver.openFileDescriptor(this, "r")?.let { ParcelFileDescriptor.AutoCloseInputStream(it) }
 
 /**
- * 获取文件输出流
+ * 获取文件输出流; closing the stream closes its descriptor
  */
 @Suppress("BlockingMethodInNonBlockingContext")
-fun Uri.toOutputStream() = use("w") { FileOutputStream(it) }
+fun Uri.toOutputStream() = app.contentResolver.openFileDescriptor(this, "w")?.let { ParcelFileDescriptor.AutoCloseOutputStream(it) }
 
 /**
  * 解码为Bitmap，isFixOrientation为true时按Exif方向旋转

@@ -15,8 +15,8 @@ fun Activity.immersionSystemBars(
     statusBarColor: Int = Color.TRANSPARENT,
     navigationBarColor: Int = Color.BLACK,
     navigationBarDividerColor: Int = Color.TRANSPARENT,
-    isAppearanceLightStatusBars: Boolean = statusBarColor.isDark,
-    isAppearanceLightNavigationBars: Boolean = navigationBarColor.isDark
+    isAppearanceLightStatusBars: Boolean = !statusBarColor.isDark,
+    isAppearanceLightNavigationBars: Boolean = !navigationBarColor.isDark
 ) {
     // Content now draws behind the system bars, so insets must be applied by hand through the
     // helpers below.

@@ -23,9 +23,10 @@ class MutablePagingCollector<P, T : Any, V : Any>(
 ) : PagingFlowCollector<P, V> {
 
     /**
-     * No replay buffer, so params emitted while nothing is collecting the upstream are dropped.
+     * The latest params are replayed, so params emitted before the upstream is collected still
+     * start a Pager.
      */
-    private val _flow = MutableSharedFlow<P>()
+    private val _flow = MutableSharedFlow<P>(replay = 1)
     /**
      * Each new params value cancels the previous Pager and starts a fresh one from initialKey, so
      * only the latest params drive loading.

@@ -107,6 +107,8 @@ class WXHelper(context: Context) {
             } else {
                 onFailure?.invoke("checkArgs failure")
             }
+        } else {
+            onFailure?.invoke("checkArgs failure")
         }
     }
 

@@ -5,6 +5,8 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.WindowCompat
+import com.taobao.sophix.SophixManager
 import com.telrator.community.app.view.GuideActivity
 import com.telrator.community.base.util.WebUrl
 import com.telrator.community.base.view.WebViewActivity
@@ -34,6 +36,10 @@ class GuideActivityTest {
         val activity = controller.get()
         val skip = activity.binding.tvSkip
         assertEquals("跳过(3s)", skip.text.toString())
+        // Dark icons on the see-through status bar, light ones on the black navigation bar.
+        val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)!!
+        assertTrue(bars.isAppearanceLightStatusBars)
+        assertFalse(bars.isAppearanceLightNavigationBars)
         idle(1)
         assertEquals("跳过(2s)", skip.text.toString())
         assertNull(ShadowDialog.getLatestDialog())
@@ -45,8 +51,11 @@ class GuideActivityTest {
         val content = dialog.findViewById<TextView>(R.id.tv_content).text.toString()
         assertTrue(content.contains("《用户注册协议》") && content.contains("《隐私政策》"))
         assertTrue(SP.get().isFirstUseApp)
+        dialog.onBackPressed()
+        assertTrue("only agree or cancel close it", dialog.isShowing)
 
         dialog.findViewById<View>(R.id.tv_submit).performClick()
+        assertFalse(dialog.isShowing)
         idle(1)
         assertEquals(loginActivity, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
@@ -56,9 +65,15 @@ class GuideActivityTest {
     @Test
     fun laterLaunchSkipsConsentAndAnEarlySkipJumpsOnce() {
         SP.get().isFirstUseApp = false
+        // The patch query fails (a code the app doesn't list): the app still goes on.
+        SophixManager.getInstance().queryCode = 13
         val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         idle(1)
-        activity.binding.tvSkip.performClick()
+        try {
+            activity.binding.tvSkip.performClick()
+        } finally {
+            SophixManager.getInstance().queryCode = 1
+        }
         idle(5)
         assertNull(ShadowDialog.getLatestDialog())
         val shadow = shadowOf(activity)

@@ -50,7 +50,7 @@ class EmployeeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(EmployeeManagerActivity::class.java).setup().get()
         val web = activity.binding.webView
-        assertEquals("http://admin.example:7083/#/business/employeeManagement", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://admin.example:7083/#/business/employeeManagement", shadowOf(web).lastLoadedUrl)
 
         web.callHandlerFromPage("updateTitle", "员工详情") {}
         assertTrue(activity.binding.toolbar.texts().contains("员工详情"))

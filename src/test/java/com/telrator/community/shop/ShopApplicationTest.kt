@@ -82,6 +82,8 @@ class ShopApplicationTest {
         assertEquals("家政保洁", b.tvIndustryCategory.text.toString())
         expect("请输入店名")
         b.etShopName.setText("好邻居保洁")
+        b.etShopName.text.replace(0, 3, "!")
+        assertEquals("a refused replacement keeps the selected text", "好邻居保洁", b.etShopName.text.toString())
         expect("请选择店铺地址")
         shadowOf(activity).receiveResult(started(activity.also { b.tvShopLocation.performClick() }, SearchLocationActivity::class.java.name),
             Activity.RESULT_OK, Intent().putExtra("name", "人民广场").putExtra("locationId", location()))
@@ -166,7 +168,8 @@ class ShopApplicationTest {
     @Test
     @Config(shadows = [PipeLikeFiles::class])
     fun addAndDeleteAPicture() {
-        val activity = Robolectric.buildActivity(CreateOrEditShopActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CreateOrEditShopActivity::class.java).setup()
+        val activity = controller.get()
         activity.layOut()
         activity.binding.rvLicense.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil("the picture sheet") { activity.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment")?.view != null }
@@ -183,6 +186,15 @@ class ShopApplicationTest {
         val row = activity.binding.rvLicense.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<View>(com.telrator.community.base.R.id.iv_delete).performClick()
         waitUntil("the picture deleted") { activity.mLicenseAdapter.currentList.isEmpty() }
+        row.findViewById<View>(com.telrator.community.base.R.id.iv_delete).performClick()
+        assertTrue(activity.mLicenseAdapter.currentList.isEmpty())
+
+        // The picture sheet survives the screen being recreated (e.g. on rotation).
+        activity.layOut()
+        activity.binding.rvLicense.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("the picture sheet") { activity.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment")?.view != null }
+        val recreated = controller.recreate().get()
+        assertTrue(recreated.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment") != null)
     }
 
     @Test

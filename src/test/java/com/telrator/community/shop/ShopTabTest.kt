@@ -215,6 +215,8 @@ class ShopTabTest {
 
         scan("hello")
         assertEquals(ScanResultActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        scan("""{"type":"TYPE_ORDER_PAY","result":"paid"}""")
+        assertEquals(ScanResultActivity::class.java.name, started.nextStartedActivity.component!!.className)
 
         // The camera refused: no scan, a toast.
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)

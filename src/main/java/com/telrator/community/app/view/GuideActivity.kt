@@ -140,7 +140,7 @@ class GuideActivity :
         SophixManager.getInstance().setPatchLoadStatusStub { mode, code, info, type ->
             // 补丁加载回调通知
             runOnUiThread {
-                // 1、6: 继续初始化; 12: 提示重启应用
+                // 12: 提示重启应用; 其余(1、6及失败): 继续初始化
                 when (code) {
                     1 -> {
                         will()
@@ -154,6 +154,9 @@ class GuideActivity :
                             onSubmit = {
                                 SophixManager.getInstance().killProcessSafely()
                             })
+                    }
+                    else -> {
+                        will()
                     }
                 }
 
@@ -212,6 +215,8 @@ class GuideActivity :
 
         val view = DialogFirstReadBinding.inflate(layoutInflater)
         val dialog = AppCompatDialog(this, 0)
+        // Back and outside taps can't close it; only agree or cancel leave it.
+        dialog.setCancelable(false)
         dialog.setContentView(view.root)
         val dialogWindow = dialog.window
         val params = dialogWindow?.attributes ?: WindowManager.LayoutParams()
@@ -239,6 +244,7 @@ class GuideActivity :
                     val now = System.currentTimeMillis()
                     if (now - old > 100L) {
                         old = now
+                        dialog.dismiss()
                         block()
                     }
                 }

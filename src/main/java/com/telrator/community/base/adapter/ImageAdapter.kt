@@ -41,9 +41,9 @@ class ImageAdapter(private val max: Int = 9) :
             ivDelete.isVisible = !onlyRead
             ivDelete.setOnClickListener {
                 val list = currentList.toMutableList()
-                // The position is read at click time, so it follows any removals made since this
-                // row was bound.
-                list.removeAt(holder.layoutPosition)
+                // The row's own image is removed, so a stale row or a pending update can't remove
+                // another one.
+                list.remove(item)
                 submitList(list)
             }
             root.setOnNoDoubleClickListener {

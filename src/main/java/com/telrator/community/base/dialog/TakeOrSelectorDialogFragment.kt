@@ -14,9 +14,12 @@ import io.bridge.launcherForTakePicture
 import io.bridge.setOnNoDoubleClickListener
 import io.bridge.showToast
 
+/**
+ * The defaults give the no-argument constructor that the fragment manager recreates it with.
+ */
 class TakeOrSelectorDialogFragment(
-    max: Int,
-    val onSelected: (List<String>) -> Unit
+    max: Int = 9,
+    val onSelected: (List<String>) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<DialogTakePicBinding>() {
 
     private val mUploadViewModel by viewModels<UploadViewModel>()

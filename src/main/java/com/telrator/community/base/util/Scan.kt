@@ -82,10 +82,12 @@ class Scan(private val caller: ActivityResultCaller) {
         val type = jSONObject.getString("type") ?: ""
         val result = jSONObject.getString("result") ?: ""
         // result is parsed again as a JSON object string, and type is added after, overwriting any
-        // type key inside it.
-        val map = Gson().fromJson<MutableMap<String, Any>>(
-            result, object : TypeToken<MutableMap<String, Any>>() {}.type
-        )
+        // type key inside it. A result that is not a JSON object shows the raw text.
+        val map = runCatching {
+            Gson().fromJson<MutableMap<String, Any>>(
+                result, object : TypeToken<MutableMap<String, Any>>() {}.type
+            )
+        }.getOrNull() ?: return@onSuccess ScanResultActivity.start(mContext, json)
         map["type"] = type
         val callback = mCallback
         // With no required type, only SERVICE_PROVIDER and TYPE_ORDER_PAY reach the callback; with

@@ -30,9 +30,10 @@ class UniqueLoading(context: Context) : Dialog(context) {
                     context,
                     R.drawable.base_ic_loading
                 )
+                // Set first, so the tint and the bounds below reach the icon.
+                drawable = loading
                 setTint(Color.WHITE)
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
-                drawable = loading
             }
             setPadding(15.px)
         }

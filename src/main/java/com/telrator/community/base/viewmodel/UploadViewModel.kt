@@ -34,7 +34,7 @@ class UploadViewModel : BaseViewModel() {
                     MultipartBody.Part.createFormData(
                     "file",
                     "${System.currentTimeMillis()}.jpeg",
-                    RequestBody.create(MediaType.parse("multipart/from-data"), byteArray))
+                    RequestBody.create(MediaType.parse("image/jpeg"), byteArray))
             }))
     }
 

@@ -22,7 +22,7 @@ class EmployeeManagerActivity : BaseActivity<ActivityEmployeeManageBinding>() {
             appendSystemUiBottomPadding(binding.root)
         }
 
-        binding.webView.loadUrl("http://admin.example:7083/#/business/employeeManagement")
+        binding.webView.loadUrl("https://admin.example:7083/#/business/employeeManagement")
         binding.webView.webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
