@@ -34,6 +34,12 @@ class AMapLocationClient(private val context: Context) {
         isStarted = false
     }
 
+    /** Releases the client: it reports no more fixes. */
+    fun onDestroy() {
+        stopLocation()
+        listener = null
+    }
+
     private fun deviceLocation(): AMapLocation {
         val parts = System.getProperty("amap.location")?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
         return if (parts?.size == 2 && isPrivacyAgreed) AMapLocation(0, parts[0], parts[1]) else AMapLocation(12, 0.0, 0.0)

@@ -391,7 +391,7 @@ object StandInServer {
             merchant.services.remove(serviceOf(merchant, id))
             null
         },
-        "POST do/like" to { request, id ->
+        "POST do/like/" to { request, id ->
             val merchant = merchantOf(request)
             val target = if (request.string("type") == "3")
                 merchant.evaluations.flatMap { it["comments"] as List<MutableMap<String, Any?>> }.firstOrNull { it["id"] == id } ?: throw Refused(400, "评论不存在")
@@ -406,9 +406,9 @@ object StandInServer {
             merchantOf(request)
             mapOf("nickname" to (providers[code] ?: throw Refused(400, "邀请码不存在")))
         },
-        "POST del/activity/info" to { request, id ->
+        "POST del/activity/info/" to { request, id ->
             val merchant = merchantOf(request)
-            merchant.events.remove(eventOf(merchant, id.removePrefix("/")))
+            merchant.events.remove(eventOf(merchant, id))
             null
         },
         "POST open/shop" to { request, value ->
@@ -674,7 +674,8 @@ object StandInServer {
 
     /**
      * Not a call of the app: a buyer, whose app can't be had, evaluates a service of the merchant's.
-     * Form fields phone (the merchant's), vote (1-5), content, nickname, businessId (the service id).
+     * Form fields phone (the merchant's), vote (1-5), content, nickname, businessId (the service id),
+     * images (picture urls, comma-separated).
      */
     private fun evaluate(request: Request): Any {
         val merchant = merchants.firstOrNull { it.phone == request.string("phone") } ?: throw Refused(400, "商家不存在")
@@ -682,7 +683,7 @@ object StandInServer {
         val service = merchant.services.firstOrNull { it["id"] == request.string("businessId") }
         val id = "v${merchants.sumOf { it.evaluations.size } + 1}"
         merchant.evaluations.add(0, mutableMapOf("id" to id, "vote" to vote, "content" to request.string("content"),
-            "evaluateImg" to null, "nickname" to (request.string("nickname") ?: "买家"), "avatar" to null, "createDate" to now(),
+            "evaluateImg" to request.string("images"), "nickname" to (request.string("nickname") ?: "买家"), "avatar" to null, "createDate" to now(),
             "businessId" to service?.get("id"), "businessIcon" to service?.get("serviceCover"), "businessContent" to service?.get("serviceTitle"),
             "serviceTitle" to service?.get("serviceTitle"), "reviewCount" to 0, "likeCount" to 0, "shopReview" to null, "isLike" to "0",
             "orderId" to null, "type" to "2", "evaluateType" to null, "isAnonymous" to "0", "linkId" to null,

@@ -35,6 +35,7 @@ fun Context.oneLocation(
             停止定位
          */
         locationClient.stopLocation()
+        locationClient.onDestroy()
         /*
             分析结果
          */

@@ -3,6 +3,7 @@ package com.telrator.community.evaluate
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.StandInRunner
 import com.telrator.community.answerInputDialog
 import com.telrator.community.applyForShop
@@ -15,11 +16,13 @@ import com.telrator.community.evaluate.view.EvaluateListActivity
 import com.telrator.community.evaluate.view.SimpleEvaluateListFragment
 import com.telrator.community.layOut
 import com.telrator.community.openShopHome
+import com.telrator.community.pictureFile
 import com.telrator.community.section
 import com.telrator.community.signIn
 import com.telrator.community.useStandIn
 import com.telrator.community.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,16 +117,28 @@ class EvaluateTest {
         val thread = fragment.childFragmentManager.findFragmentByTag("childCommentListDialogFragment") as ChildCommentListDialogFragment
         waitUntil("the thread") { thread.view != null && thread.binding.rvComment.adapter?.itemCount?.let { it >= 1 } == true }
         assertEquals("感谢您的评价", thread.binding.tvContent.text.toString())
+        thread.binding.tvLikeCount.performClick()
+        waitUntil("the comment liked") { thread.binding.tvLikeCount.text.toString() == "1" }
+        assertTrue(thread.binding.tvLikeCount.isSelected)
+        assertEquals(1.0, comments(id)[0]["likeCount"])
     }
 
     @Test
     fun theShopHomeSectionShowsTheEvaluations() {
         evaluated(5, "很好")
+        call("POST", "admin/evaluate", "phone=$phone&vote=4&content=有图&images=${pictureFile()}", form = true)
         applyForShop()
         val host = openShopHome().get()
         val section = host.section<SimpleEvaluateListFragment>()
-        waitUntil("the evaluations") { host.layOut(); section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_content) != null }
-        val row = section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)!!.itemView
+        waitUntil("the evaluations") { host.layOut(); section.mSimpleEvaluateListAdapter.itemCount == 2 && section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_content) != null }
+        val pictured = section.binding.rvEvaluate.findViewHolderForAdapterPosition(0)!!
+        val picture = pictured.itemView.findViewById<android.widget.ImageView>(R.id.iv_image1)
+        waitUntil("the picture") { picture.drawable != null }
+        // The row, recycled for the evaluation without pictures, shows none.
+        @Suppress("UNCHECKED_CAST")
+        (section.mSimpleEvaluateListAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(pictured, 1)
+        assertEquals(null, picture.drawable)
+        val row = pictured.itemView
         assertEquals("很好", row.findViewById<TextView>(R.id.tv_content).text.toString())
         row.performClick()
         assertEquals(EvaluateDetailActivity::class.java.name, shadowOf(host).nextStartedActivityForResult?.intent?.component?.className

@@ -81,6 +81,12 @@ class OrderTest {
 
         tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil("the 预约待确定 list") { home.layOut(); rowTitle() == "深度保洁" }
+        // A new price reaches the shown row as a partial update, which still shows the total.
+        val actions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ll_action)
+        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }.first { it.text == "修改价格" }.performClick()
+        answerInputDialog("88")
+        waitForToast("修改成功")
+        waitUntil("the new total") { home.layOut(); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_price)?.text?.toString() == "¥108.0" }
 
         // Another screen accepts the appointment and says so: the list follows.
         act("isAcceptOrder", """{"id":"$booked","result":1}""")

@@ -29,6 +29,7 @@ import com.telrator.community.signIn
 import com.telrator.community.useStandIn
 import com.telrator.community.waitForToast
 import com.telrator.community.waitUntil
+import io.bridge.px
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -201,6 +202,9 @@ class ServiceTest {
         section.binding.tvAction.performClick()
         assertEquals(4, section.mSimpleServiceListAdapter.itemCount)
         host.layOut()
+        val price = section.binding.rvService.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_price).text as android.text.Spanned
+        assertEquals("¥88", price.toString())
+        assertEquals(listOf(19.px), price.getSpans(1, price.length, android.text.style.AbsoluteSizeSpan::class.java).map { it.size })
         section.binding.rvService.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(host).nextStartedActivity
         assertEquals("com.telrator.community.service.view.ServiceDetailActivity", detail.component!!.className)

@@ -34,6 +34,7 @@ import com.telrator.community.useStandIn
 import com.telrator.community.waitForToast
 import com.telrator.community.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -154,7 +155,9 @@ class ShopTabTest {
     fun openingTheShopNeedsAnActiveVip() {
         val activity = Robolectric.buildActivity(ShopBusinessTypeActivity::class.java).setup().get()
         val b = activity.binding
+        b.tvSubmit.performClick()
         waitUntil("the current state") { b.ivShopClose.visibility == View.VISIBLE }
+        assertFalse("nothing was chosen to send", activity.isFinishing)
         b.llShopOpen.performClick()
         waitForToast("您还不是vip，无法开店")
         assertEquals(View.GONE, b.ivShopOpen.visibility)

@@ -19,7 +19,7 @@ interface CommentApi {
     suspend fun doComment(@Body body: RequestBody): ResponseEntity<Unit>
 
     @FormUrlEncoded
-    @POST("do/like{id}")
+    @POST("do/like/{id}")
     suspend fun doLike(
         @Path("id") id: String,
         @Field("type") type: Int = 3

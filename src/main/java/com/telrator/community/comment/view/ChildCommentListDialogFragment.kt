@@ -226,6 +226,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
                     )
                 }
                 binding.tvLikeCount.text = mCommentEntity.likeCount.toString()
+                binding.tvLikeCount.isSelected = mCommentEntity.isLike == "1"
             }
         }
     }

@@ -38,8 +38,8 @@ class SimpleEvaluateListAdapter : PagingAdapter<EvaluateEntity, AdapterSimpleEva
 
         tvContent.text = item.content
 
-        // Up to three comma-separated image urls
-        item.evaluateImg?.split(",")?.let {
+        // Up to three comma-separated image urls; none clears the three views
+        item.evaluateImg?.split(",").orEmpty().let {
 
             // getOrNull passes null for missing slots, so fewer than three urls is safe; urls
             // beyond the third are ignored.

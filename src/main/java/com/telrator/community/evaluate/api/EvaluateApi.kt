@@ -38,7 +38,7 @@ interface EvaluateApi {
      * 评价点赞
      */
     @FormUrlEncoded
-    @POST("do/like{id}")
+    @POST("do/like/{id}")
     suspend fun doLike(
         @Path("id") id: String,
         @Field("type") type: Int = 2,

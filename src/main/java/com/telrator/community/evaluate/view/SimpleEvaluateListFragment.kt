@@ -63,7 +63,7 @@ class SimpleEvaluateListFragment : BaseFragment<FragmentSimpleEvaluateListBindin
         collectResultInLifecycleScope(mEvaluateViewModel.evaluateListCount) {
             // A null count result shows 0.
             binding.tvCount.text = "评价(${it?.allCount ?: 0})"
-            binding.tvHpl.text = "${it?.favorable}%"
+            binding.tvHpl.text = "${it?.favorable ?: 0}%"
         }
         lifecycleScope.launch {
             mEvaluateViewModel.simpleEvaluateList.collect {

@@ -13,10 +13,9 @@ import retrofit2.http.Query
 interface DynamicApi {
 
     /**
-     * The id is appended directly after "info" with no separating slash, and Retrofit URL-encodes
-     * it.
+     * The id is its own path segment after "info", and Retrofit URL-encodes it.
      */
-    @POST("del/activity/info{id}")
+    @POST("del/activity/info/{id}")
     suspend fun deleteDynamic(
         @Path("id") id: String
     ): ResponseEntity<Unit>

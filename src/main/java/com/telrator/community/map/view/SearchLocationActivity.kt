@@ -149,6 +149,11 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
                     // between pages.
                     searchNearby(page, LatLonPoint(aMapLocation.latitude, aMapLocation.longitude), {
                         showToast("搜索失败")
+                        // A failed next page is offered again, under the same page number.
+                        if (page > 1) {
+                            page--
+                            mSearchLocationAdapter.loadMoreModule.loadMoreFail()
+                        }
                     }, { data ->
                         if (page == 1) {
                             mSearchLocationAdapter.setNewInstance(data.toMutableList())
@@ -174,6 +179,10 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
             if (it.isAllGranted) {
                 searchKeyword(page, mkeyword, {
                     showToast("搜索失败")
+                    if (page > 1) {
+                        page--
+                        mSearchLocationAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }, { data ->
                     if (page == 1) {
                         mSearchLocationAdapter.setNewInstance(data.toMutableList())

@@ -20,7 +20,8 @@ class ServiceDetailImageAdapter : SimpleAdapter<String, AdapterServiceDetailImag
         holder.viewBinding.root.load(item)
 
         // Only outer corners are rounded, so stacked images read as one card: a single image gets
-        // all four corners, the first gets the top two and the last gets the bottom two.
+        // all four corners, the first gets the top two, the last gets the bottom two and the middle
+        // ones none.
         if (itemCount == 1) {
             holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
                 .setAllCornerSizes(getPx(11f))
@@ -35,6 +36,8 @@ class ServiceDetailImageAdapter : SimpleAdapter<String, AdapterServiceDetailImag
                 .setBottomLeftCornerSize(getPx(11f))
                 .setBottomRightCornerSize(getPx(11f))
                 .build()
+        } else {
+            holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder().build()
         }
     }
 }

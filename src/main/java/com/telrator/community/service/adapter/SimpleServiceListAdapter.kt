@@ -64,7 +64,7 @@ class SimpleServiceListAdapter : PagingAdapter<ServiceDetailEntity, AdapterSimpl
             // A null price leaves only "¥" visible.
             append(item.price ?: "")
             setSpan(priceSizeSpan2, start2, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(priceSizeSpan1, start1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(priceSizeSpan1, start1, start2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             SpannedString(this)
         }
 

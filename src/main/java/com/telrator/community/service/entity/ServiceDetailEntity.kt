@@ -49,13 +49,13 @@ data class ServiceDetailEntity(
         // week entries are matched as exact strings, so getDayOfWeekInt must use the same 1–7
         // numbering, with 6 and 7 as the weekend.
         if (weeks.contains(nay.getDayOfWeekInt().toString())) {
-            val begin = Calendar.getInstance()
+            val begin = nay.clone() as Calendar
             val beginHM = beginTime?.split(":") ?: emptyList()
             // Missing or non-numeric parts become 0, so "9" means 09:00 and a null beginTime means
             // 00:00.
             begin.setHourOfDay(beginHM.getOrNull(0)?.toIntOrNull() ?: 0)
             begin.setMinute(beginHM.getOrNull(1)?.toIntOrNull() ?: 0)
-            val end = Calendar.getInstance()
+            val end = nay.clone() as Calendar
             val endHM = endTime?.split(":") ?: emptyList()
             end.setHourOfDay(endHM.getOrNull(0)?.toIntOrNull() ?: 0)
             end.setMinute(endHM.getOrNull(1)?.toIntOrNull() ?: 0)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.base.adapter.ImageAdapter
@@ -78,6 +79,7 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
                 DialogEntity(entity.id, entity.nickname)
             }, mSelectedOption) { selected ->
                 mSelectedOption = selected
+                check()
             }
         }
         // Sets the OK result before finishing so the caller can tell the save succeeded.
@@ -169,6 +171,7 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
         binding.ivCanHome.setOnClickListener {
             it.isSelected = !it.isSelected
             binding.etHomePrice.isVisible = it.isSelected
+            check()
         }
         binding.tvOption.setOnClickListener {
             // Options are loaded for the current industry on every tap; the dialog opens when the
@@ -205,6 +208,8 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
             }
 
         })
+        binding.etPrice.doAfterTextChanged { check() }
+        binding.etHomePrice.doAfterTextChanged { check() }
         // Adding or removing images changes what check() sees, so it runs again here.
         mImageAdapter.addOnPagesUpdatedListener {
             check()

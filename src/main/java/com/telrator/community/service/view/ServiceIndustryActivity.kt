@@ -103,9 +103,8 @@ class ServiceIndustryActivity : BaseActivity<ActivityServiceIndustryBinding>() {
                 // This must be set before the emit below, or the child result would replace the
                 // left list.
                 mIsRequestRight = true
-                // This expects the first result to hold at least one item, and loads the right
-                // grid for it.
-                mServiceIndustryViewModel.serviceIndustry.emit(it[0].id)
+                // Loads the right grid for the first item; an empty result loads none.
+                it.firstOrNull()?.let { first -> mServiceIndustryViewModel.serviceIndustry.emit(first.id) }
             }
         })
     }

@@ -35,14 +35,14 @@ data class ShopHomeEntity(
         // Only matches when getDayOfWeekInt numbers days the same way as the codes in
         // businessWeek.
         if (week.contains(weekInt.toString())) {
-            // The bounds take today's date from the device clock, not from nowDate; a missing or
+            // The bounds take their date from cal, so from nowDate when it is given; a missing or
             // non-numeric hour or minute becomes 0.
-            val calBegin = Calendar.getInstance()
+            val calBegin = cal.clone() as Calendar
             val beginTime = businessBeginTime?.split(":") ?: emptyList()
             calBegin.setHourOfDay(beginTime.getOrNull(0)?.toIntOrNull() ?: 0)
             calBegin.setMinute(beginTime.getOrNull(1)?.toIntOrNull() ?: 0)
 
-            val calEnd = Calendar.getInstance()
+            val calEnd = cal.clone() as Calendar
             val endTime = businessEndTime?.split(":") ?: emptyList()
             calEnd.setHourOfDay(endTime.getOrNull(0)?.toIntOrNull() ?: 0)
             calEnd.setMinute(endTime.getOrNull(1)?.toIntOrNull() ?: 0)

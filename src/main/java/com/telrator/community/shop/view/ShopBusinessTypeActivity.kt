@@ -31,8 +31,8 @@ class ShopBusinessTypeActivity : BaseActivity<ActivityShopBusinessTypeBinding>()
 
     private var mShopDetailEntity: ShopDetailEntity? = null
 
-    // 0：停业 1：营业
-    private lateinit var mShopStatus: String
+    // 0：停业 1：营业; null until the detail result or a tap chooses one
+    private var mShopStatus: String? = null
 
     override fun initView() {
         super.initView()
@@ -66,8 +66,8 @@ class ShopBusinessTypeActivity : BaseActivity<ActivityShopBusinessTypeBinding>()
 
         binding.tvSubmit.setOnClickListener {
             // Sends the last chosen status, "1" open or "0" closed, as set by the detail result or
-            // a tap.
-            shopBusinessTypeViewModel.openOrCloseShop.emit(mShopStatus)
+            // a tap; nothing is sent before either.
+            shopBusinessTypeViewModel.openOrCloseShop.emit(mShopStatus ?: return@setOnClickListener)
         }
 
         binding.tvTip.text = buildSpannedString {
