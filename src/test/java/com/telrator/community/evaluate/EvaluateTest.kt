@@ -41,8 +41,8 @@ class EvaluateTest {
     }
 
     /** A buyer evaluates (the buyer's app is played by the stand-in's own call). */
-    private fun evaluated(vote: Int, content: String) =
-        call("POST", "admin/evaluate", "phone=$phone&vote=$vote&content=$content&nickname=买家$vote", form = true) as String
+    private fun evaluated(vote: Int, content: String, images: String? = null) =
+        call("POST", "admin/evaluate", "phone=$phone&vote=$vote&content=$content&nickname=买家$vote${images?.let { "&images=$it" }.orEmpty()}", form = true) as String
 
     private fun detailOf(id: String) = call("POST", "evaluate/detail/$id", "", SP.get().token) as Map<*, *>
 
@@ -126,7 +126,7 @@ class EvaluateTest {
     @Test
     fun theShopHomeSectionShowsTheEvaluations() {
         evaluated(5, "很好")
-        call("POST", "admin/evaluate", "phone=$phone&vote=4&content=有图&images=${pictureFile()}", form = true)
+        evaluated(4, "有图", images = pictureFile().toString())
         applyForShop()
         val host = openShopHome().get()
         val section = host.section<SimpleEvaluateListFragment>()

@@ -61,8 +61,10 @@ class OrderTest {
     private fun OrderDetailActivity.actions() =
         (0 until binding.llAction.childCount).map { (binding.llAction.getChildAt(it) as TextView).text.toString() }
 
-    private fun OrderDetailActivity.tap(action: String) =
-        (0 until binding.llAction.childCount).map { binding.llAction.getChildAt(it) as TextView }.first { it.text == action }.performClick()
+    private fun OrderDetailActivity.tap(action: String) = binding.llAction.tap(action)
+
+    private fun android.view.ViewGroup.tap(action: String) =
+        (0 until childCount).map { getChildAt(it) as TextView }.first { it.text == action }.performClick()
 
     @Test
     fun browseOrdersByStatusWithCounts() {
@@ -82,8 +84,7 @@ class OrderTest {
         tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil("the 预约待确定 list") { home.layOut(); rowTitle() == "深度保洁" }
         // A new price reaches the shown row as a partial update, which still shows the total.
-        val actions = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ll_action)
-        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }.first { it.text == "修改价格" }.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.ViewGroup>(R.id.ll_action).tap("修改价格")
         answerInputDialog("88")
         waitForToast("修改成功")
         waitUntil("the new total") { home.layOut(); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_price)?.text?.toString() == "¥108.0" }

@@ -202,10 +202,11 @@ class ServiceTest {
         section.binding.tvAction.performClick()
         assertEquals(4, section.mSimpleServiceListAdapter.itemCount)
         host.layOut()
-        val price = section.binding.rvService.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_price).text as android.text.Spanned
+        val row = section.binding.rvService.findViewHolderForAdapterPosition(0)!!.itemView
+        val price = row.findViewById<TextView>(R.id.tv_price).text as android.text.Spanned
         assertEquals("¥88", price.toString())
         assertEquals(listOf(19.px), price.getSpans(1, price.length, android.text.style.AbsoluteSizeSpan::class.java).map { it.size })
-        section.binding.rvService.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row.performClick()
         val detail = shadowOf(host).nextStartedActivity
         assertEquals("com.telrator.community.service.view.ServiceDetailActivity", detail.component!!.className)
         assertEquals(services()[0]["id"], detail.getStringExtra("id"))

@@ -170,9 +170,12 @@ class ShopApplicationTest {
     fun addAndDeleteAPicture() {
         val controller = Robolectric.buildActivity(CreateOrEditShopActivity::class.java).setup()
         val activity = controller.get()
-        activity.layOut()
-        activity.binding.rvLicense.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil("the picture sheet") { activity.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment")?.view != null }
+        fun openTheSheet() {
+            activity.layOut()
+            activity.binding.rvLicense.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitUntil("the picture sheet") { activity.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment")?.view != null }
+        }
+        openTheSheet()
         val sheet = activity.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment")!!
         sheet.requireView().findViewById<View>(com.telrator.community.base.R.id.tv_selector).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
@@ -190,9 +193,7 @@ class ShopApplicationTest {
         assertTrue(activity.mLicenseAdapter.currentList.isEmpty())
 
         // The picture sheet survives the screen being recreated (e.g. on rotation).
-        activity.layOut()
-        activity.binding.rvLicense.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil("the picture sheet") { activity.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment")?.view != null }
+        openTheSheet()
         val recreated = controller.recreate().get()
         assertTrue(recreated.supportFragmentManager.findFragmentByTag("TakeOrSelectorDialogFragment") != null)
     }
