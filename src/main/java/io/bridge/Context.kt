@@ -72,13 +72,13 @@ fun Application.designDensity(designWidth: Int) {
     val displayMetrics: DisplayMetrics = resources.displayMetrics
     displayMetrics.density = density
     displayMetrics.scaledDensity = density
-    displayMetrics.densityDpi = (160 * density).roundToInt()
+    displayMetrics.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * density).roundToInt()
     // Each activity gets the same values as the app when this callback runs.
     doOnActivityLifecycle({ activity, _ ->
         val displayMetrics: DisplayMetrics = activity.resources.displayMetrics
         displayMetrics.density = density
         displayMetrics.scaledDensity = density
-        displayMetrics.densityDpi = (160 * density).roundToInt()
+        displayMetrics.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * density).roundToInt()
     })
 }
 
@@ -137,8 +137,8 @@ fun Activity.requireView(): View {
 fun Activity.showCover(color: Int = "#000000".toOpacityColorInt(0.3f)) {
     val decorView = this.decorView
     val coverView = View(this)
-    // -1 is MATCH_PARENT for both sides, so the cover spans the whole decor view.
-    coverView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+    // The cover spans the whole decor view.
+    coverView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     coverView.background = ColorDrawable(color)
     // hideCover finds the cover by this tag.
     coverView.tag = "Activity_CoverView"

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 interface FlowDelegate<T> {
 
-    fun catch_(block: (Throwable) -> Unit): FlowDelegate<T>
+    fun catch(block: (Throwable) -> Unit): FlowDelegate<T>
 
     fun onStart(block: () -> Unit): FlowDelegate<T>
 

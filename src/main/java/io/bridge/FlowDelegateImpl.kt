@@ -24,7 +24,7 @@ public abstract class FlowDelegateImpl<T>(
         onComplete = block
     }
 
-    override fun catch_(block: (Throwable) -> Unit) = apply {
+    override fun catch(block: (Throwable) -> Unit) = apply {
         onCatch = block
     }
 

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
+import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.view.View
 
@@ -45,8 +46,7 @@ fun SpannableStringBuilder.onClick(
 }
 
 
-fun SpannableStringBuilder.image(drawable: Drawable, verticalAlignment: Int = 0) = apply {
-    // A verticalAlignment of 0 is DynamicDrawableSpan.ALIGN_BOTTOM.
+fun SpannableStringBuilder.image(drawable: Drawable, verticalAlignment: Int = DynamicDrawableSpan.ALIGN_BOTTOM) = apply {
     val span = ImageSpan(drawable, verticalAlignment)
     val start = length
     // Placeholder text that the image span is drawn over

@@ -35,11 +35,11 @@ inline fun <reified T : View> T.setOnNoDoubleClickListener(interval: Long = 100L
 
 inline fun View.setOnKeyActionUpListener(code: Int, crossinline listener: () -> Unit) {
     setOnKeyListener { _, keyCode, event ->
-        val async = (code == keyCode) && (event.action == KeyEvent.ACTION_UP)
-        if (async) listener()
+        val matched = (code == keyCode) && (event.action == KeyEvent.ACTION_UP)
+        if (matched) listener()
         // Returns true only for the matching ACTION_UP. ACTION_DOWN of the same key is not
         // consumed.
-        async
+        matched
     }
 }
 
@@ -218,9 +218,9 @@ fun TextView.setStateLeftDrawable(vararg state: Pair<Int, Drawable>) {
 
 fun View.setOnEnterActionUpListener(listener: () -> Unit) {
     setOnKeyListener { _, keyCode, event ->
-        val async = (KeyEvent.KEYCODE_ENTER == keyCode) && (event.action == KeyEvent.ACTION_UP)
-        if (async) listener()
-        async
+        val matched = (KeyEvent.KEYCODE_ENTER == keyCode) && (event.action == KeyEvent.ACTION_UP)
+        if (matched) listener()
+        matched
     }
 }
 

@@ -110,7 +110,7 @@ fun View.appendSystemUiTopPadding() {
 
 context(OnSystemUiChangeCallback)
 inline fun <reified T : MarginLayoutParams> View.appendSystemUiTopMargin() {
-    // T must match the real layout params class, or the cast at 163 throws.
+    // T must match the real layout params class, or the cast below throws.
     val topMargin = (layoutParams as MarginLayoutParams).topMargin
     onSystemTopUiChange {
         layoutParams = (layoutParams as T).apply {

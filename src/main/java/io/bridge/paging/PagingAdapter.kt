@@ -21,7 +21,7 @@ abstract class PagingAdapter<T : PagingDiff, VB : ViewBinding> :
         // index 0.
         val type = javaClass.genericSuperclass as ParameterizedType
         val actualTypeArgument = type.actualTypeArguments[1]
-        val inflateOverview: Method =
+        val inflateMethod: Method =
             (actualTypeArgument as Class<*>).getMethod(
                 "inflate",
                 LayoutInflater::class.java,
@@ -31,7 +31,7 @@ abstract class PagingAdapter<T : PagingDiff, VB : ViewBinding> :
 
         // The receiver is null because inflate is static. attachToParent is false because
         // RecyclerView attaches the item view itself.
-        return inflateOverview.invoke(null, layoutInflater, container, false) as VB
+        return inflateMethod.invoke(null, layoutInflater, container, false) as VB
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingViewHolder<VB> {

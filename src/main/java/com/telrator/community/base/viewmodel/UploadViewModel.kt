@@ -44,7 +44,7 @@ class UploadViewModel : BaseViewModel() {
 
     }.onComplete {
 
-    }.catch_ {
+    }.catch {
 
     }
 
