@@ -10,6 +10,3 @@ import android.content.Context
 fun CharSequence.copy() {
     (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, this))
 }
-
-@JvmName("copyText")
-fun copy(text: CharSequence) = text.copy()

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.base.util.ShapeDrawableBuilder
-import io.bridge.getPx
+import io.bridge.px
 
 /**
  * 标签适配器
  * */
 class TagAdapter(
     private val backgroundColor: Int = Color.parseColor("#FFF5F5F5"),
-    private val corners: Int = getPx(4),
+    private val corners: Int = 4.px,
     private val textSize: Float = 11f,
     private val textColor: Int = Color.parseColor("#FF666666"),
-    private val marginEnd: Int = getPx(7),
-    private val marginBottom: Int = getPx(7),
-    private val padding: Rect = Rect(getPx(7), getPx(1), getPx(7), getPx(1))
+    private val marginEnd: Int = 7.px,
+    private val marginBottom: Int = 7.px,
+    private val padding: Rect = Rect(7.px, 1.px, 7.px, 1.px)
 ) : ListAdapter<String, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<String>() {
     /**
      * A tag's text is its identity, so equal strings count as the same item.

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.telrator.community.base.databinding.AdapterTakeImageBinding
 import com.telrator.community.base.util.ShapeDrawableBuilder
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.layoutInflater
 import io.bridge.setOnNoDoubleClickListener
 
@@ -70,7 +70,7 @@ internal class TakeImageAdapter(
                 tvTips.isVisible = !tips.isNullOrEmpty()
                 tvTips.text = tips
                 root.background = ShapeDrawableBuilder {
-                    val corners = getPx(11)
+                    val corners = 11.px
                     color(backgroundColor)
                     corners(corners)
                 }.build()

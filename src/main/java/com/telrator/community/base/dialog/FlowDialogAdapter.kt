@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telrator.community.base.util.ShapeDrawableBuilder
 
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.setBackground
 import io.bridge.setStateTextColor
 
@@ -45,7 +45,7 @@ internal class FlowDialogAdapter : ListAdapter<DialogEntity, RecyclerView.ViewHo
         val textView = TextView(parent.context).apply {
             gravity = Gravity.CENTER
             textSize = 13f
-            setPadding(7.getPx, 4.getPx, 7.getPx, 4.getPx)
+            setPadding(7.px, 4.px, 7.px, 4.px)
             setStateTextColor(
                 android.R.attr.state_selected to Color.parseColor("#5590FE"),
                 -android.R.attr.state_selected to Color.parseColor("#FF000000")
@@ -53,16 +53,16 @@ internal class FlowDialogAdapter : ListAdapter<DialogEntity, RecyclerView.ViewHo
             setBackground(
                 android.R.attr.state_selected to ShapeDrawableBuilder().apply {
                     color(Color.parseColor("#F1F6FF"))
-                    corners(17.getPx)
+                    corners(17.px)
                 }.build(),
                 -android.R.attr.state_selected to ShapeDrawableBuilder().apply {
-                    corners(17.getPx)
-                    stroke(1.getPx, Color.parseColor("#FF979797"))
+                    corners(17.px)
+                    stroke(1.px, Color.parseColor("#FF979797"))
                 }.build(),
             )
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                marginEnd = 15.getPx
-                bottomMargin = 12.getPx
+                marginEnd = 15.px
+                bottomMargin = 12.px
             }
         }
         frameLayout.addView(textView)

@@ -9,9 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telrator.community.base.databinding.DialogFlowBinding
 import com.telrator.community.base.util.ShapeDrawableBuilder
 
-import io.bridge.getBottomSheet
+import io.bridge.bottomSheet
 import io.bridge.layoutInflater
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.inflate
 import io.bridge.singleClick
 
@@ -51,11 +51,11 @@ fun Context.showFlowDialog(
     dialog.setContentView(dialogBinding.root)
     dialogBinding.root.background = ShapeDrawableBuilder().apply {
         color(Color.WHITE)
-        corners(13.getPx, 13.getPx)
+        corners(13.px, 13.px)
     }.build()
     dialogBinding.tvSubmit.background = ShapeDrawableBuilder().apply {
         color(Color.parseColor("#2C78FF"))
-        corners(17.getPx)
+        corners(17.px)
     }.build()
     dialogBinding.tvCancel.singleClick {
         dialog.dismiss()
@@ -78,7 +78,7 @@ fun Context.showFlowDialog(
     dialog.setOnShowListener {
         // A default ColorDrawable is transparent, so the root's rounded white background shows
         // through.
-        dialog.getBottomSheet().setBackground(ColorDrawable())
+        dialog.bottomSheet.background = ColorDrawable()
     }
     dialog.show()
 }

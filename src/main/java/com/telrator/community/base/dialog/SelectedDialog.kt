@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telrator.community.base.databinding.DialogSelectedBinding
-import io.bridge.getBottomSheet
+import io.bridge.bottomSheet
 import io.bridge.inflate
 import io.bridge.layoutInflater
 import io.bridge.px
@@ -57,7 +57,7 @@ fun Context.showSelectedDialog(list:List<DialogEntity>, block: (DialogEntity) ->
 
     dialog.setOnShowListener {
         // Applied in the show listener, once the bottom sheet view exists.
-        dialog.getBottomSheet().background = ColorDrawable()
+        dialog.bottomSheet.background = ColorDrawable()
     }
     dialog.show()
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.fragment.app.Fragment
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 跳转到EmployeeManageActivity
@@ -13,7 +13,7 @@ import io.bridge.getAppPackageName
 fun intentEmployeeManageActivity() = Intent().apply {
   // The class is named by string, so a rename in the employee package fails only when this
   // activity is started.
-  component = ComponentName(getAppPackageName(),
+  component = ComponentName(appPackageName,
     "com.telrator.community.employee.view.EmployeeManagerActivity"
   )
 }
@@ -32,7 +32,7 @@ fun simpleEmployeeListFragment() =
 @Suppress("FunctionName")
 fun intentSelectedEmployeeActivity()= Intent().apply {
   // Carries no extras; only the target class is set.
-  component = ComponentName(getAppPackageName(),
+  component = ComponentName(appPackageName,
     "com.telrator.community.employee.view.SelectedEmployeeActivity"
   )
 }

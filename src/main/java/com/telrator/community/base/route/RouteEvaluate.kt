@@ -5,14 +5,14 @@ import android.content.Intent
 
 import androidx.fragment.app.Fragment
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 跳转到评价列表
  */
 fun intentEvaluateListActivity() = Intent().apply {
   // No compile-time reference: a wrong class name surfaces only when the activity starts.
-  component = ComponentName(getAppPackageName(), "com.telrator.community.evaluate.view.EvaluateListActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.evaluate.view.EvaluateListActivity")
 }
 
 /**
@@ -20,7 +20,7 @@ fun intentEvaluateListActivity() = Intent().apply {
  */
 fun intentEvaluateDetailActivity(id: String) = Intent().apply {
   // The detail screen must read its id under this same "id" key.
-  component = ComponentName(getAppPackageName(), "com.telrator.community.evaluate.view.EvaluateDetailActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.evaluate.view.EvaluateDetailActivity")
   putExtra("id", id)
 }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.fragment.app.Fragment
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 跳转到CreateOrEditEventActivity
@@ -15,7 +15,7 @@ fun intentCreateOrEditEventActivity(
 ) = Intent().apply {
   // The class name is a plain string; renaming the activity breaks this only at runtime.
   component = ComponentName(
-    getAppPackageName(),
+    appPackageName,
     "com.telrator.community.event.view.CreateOrEditEventActivity"
   )
   // A null id omits the "id" extra entirely rather than storing null.
@@ -29,7 +29,7 @@ fun intentCreateOrEditEventActivity(
  */
 fun intentEventListActivity() = Intent().apply {
   component = ComponentName(
-    getAppPackageName(),
+    appPackageName,
     "com.telrator.community.event.view.EventListActivity"
   )
 }

@@ -3,7 +3,7 @@ package com.telrator.community.base.route
 import android.content.ComponentName
 import android.content.Intent
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 跳转到LoginActivity
@@ -11,12 +11,12 @@ import io.bridge.getAppPackageName
 fun intentLoginActivity() = Intent().apply {
   // Targets activities by string name within the app's own package; nothing checks it at compile
   // time.
-  component = ComponentName(getAppPackageName(), "com.telrator.community.login.view.LoginActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.login.view.LoginActivity")
 }
 
 /**
  * 跳转到BindWxActivity
  */
 fun intentBindWxActivity() = Intent().apply {
-  component = ComponentName(getAppPackageName(), "com.telrator.community.login.view.BindWxActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.login.view.BindWxActivity")
 }

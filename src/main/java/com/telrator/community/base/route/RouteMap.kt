@@ -3,12 +3,12 @@ package com.telrator.community.base.route
 import android.content.ComponentName
 import android.content.Intent
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 跳转到SearchLocationActivity
  */
 fun intentSearchLocationActivity() = Intent().apply {
   // Target resolved by name at runtime; no compile-time check of the class.
-  component = ComponentName(getAppPackageName(), "com.telrator.community.map.view.SearchLocationActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.map.view.SearchLocationActivity")
 }

@@ -5,14 +5,14 @@ import android.content.Intent
 
 import androidx.fragment.app.Fragment
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 跳转到服务分类页
  */
 fun intentServiceIndustryActivity() = Intent().apply {
   // The package comes from getAppPackageName, so this only resolves inside the app's own package.
-  component = ComponentName(getAppPackageName(), "com.telrator.community.service.view.ServiceIndustryActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.service.view.ServiceIndustryActivity")
 }
 
 /**
@@ -21,7 +21,7 @@ fun intentServiceIndustryActivity() = Intent().apply {
  */
 @Suppress("FunctionName")
 fun intentCreateOrEditServiceActivity(publishId: String?, industryId: String) = Intent().apply{
-  component = ComponentName(getAppPackageName(), "com.telrator.community.service.view.CreateOrEditServiceActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.service.view.CreateOrEditServiceActivity")
   // A null publishId leaves the extra absent, unlike industryId, which is always put.
   if (publishId != null) {
     putExtra("publishId", publishId)
@@ -35,7 +35,7 @@ fun intentCreateOrEditServiceActivity(publishId: String?, industryId: String) = 
 @Suppress("FunctionName")
 fun intentServiceDetailActivity(id: String) = Intent().apply {
   // The detail page receives its id under the plain "id" key.
-  component = ComponentName(getAppPackageName(), "com.telrator.community.service.view.ServiceDetailActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.service.view.ServiceDetailActivity")
   putExtra("id", id)
 }
 
@@ -43,7 +43,7 @@ fun intentServiceDetailActivity(id: String) = Intent().apply {
  * 跳转到服务列表页
  */
 fun intentServiceListActivity() = Intent().apply {
-  component = ComponentName(getAppPackageName(), "com.telrator.community.service.view.ServiceListActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.service.view.ServiceListActivity")
 }
 
 /**

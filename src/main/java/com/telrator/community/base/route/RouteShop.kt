@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import io.bridge.getAppPackageName
+import io.bridge.appPackageName
 
 /**
  * 添加ShopStateFragment
@@ -36,5 +36,5 @@ fun mineShopFragment() =
  * 跳转到店铺类目页面
  */
 fun intentShopIndustryActivity() = Intent().apply {
-  component = ComponentName(getAppPackageName(), "com.telrator.community.shop.view.ShopIndustryActivity")
+  component = ComponentName(appPackageName, "com.telrator.community.shop.view.ShopIndustryActivity")
 }

@@ -136,9 +136,6 @@ interface IView {
         }
     }
 
-    fun <P, R> collectResultInLifecycleScope(provider: FlowProvider<P, R>, onSuccess: (R) -> Unit) =
-        provider.collectResultInLifecycleScope(collect = onSuccess)
-
     fun <VB : ViewBinding> createViewBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?

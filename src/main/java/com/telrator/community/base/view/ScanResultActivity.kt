@@ -19,7 +19,7 @@ class ScanResultActivity : BaseActivity<ActivityScanResultBinding>() {
         // Top padding is reapplied on each system UI change so the toolbar stays below the
         // immersive bars.
         registerOnSystemUiChangeCallback {
-            this.appendSystemUiTopPadding(binding.toolbar)
+            binding.toolbar.appendSystemUiTopPadding()
         }
     }
 

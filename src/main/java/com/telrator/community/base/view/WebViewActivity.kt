@@ -36,8 +36,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             immersionSystemBars()
             // Insets pad the toolbar top and root bottom, only while the toolbar is shown.
             registerOnSystemUiChangeCallback {
-                appendSystemUiTopPadding(binding.toolbar)
-                appendSystemUiBottomPadding(binding.root)
+                binding.toolbar.appendSystemUiTopPadding()
+                binding.root.appendSystemUiBottomPadding()
             }
         } else {
             binding.toolbar.isVisible = false

@@ -24,15 +24,9 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> ResponseEntity<T>.toResultOrThrow() =
         if (code != 200) throw ErrorCodeException(code, message) else result
 
-    @JvmName("resultOrThrow")
-    fun <T> toResultOrThrow(entity: ResponseEntity<T>) = entity.toResultOrThrow()
-
 
     fun String.toRequestBody(): RequestBody =
         RequestBody.create(MediaType.parse("application/json"), this)
-
-    @JvmName("requestBodyOf")
-    fun toRequestBody(body: String) = body.toRequestBody()
 
     val emptyRequestBody get() = "{}".toRequestBody()
 

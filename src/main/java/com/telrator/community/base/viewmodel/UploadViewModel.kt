@@ -26,16 +26,15 @@ class UploadViewModel : BaseViewModel() {
      * be sent, and an all-null list still calls upload with no parts.
      */
     private fun upload() = buildSharedFlowProvider<List<Uri>,List<String>>(Dispatchers.IO){
-        toResultOrThrow(
-            uploadApi.upload(it.map(Uri::decodeAsBitmap)
-                .filterNotNull()
-                .map { bitmap -> bitmap.compressAsByteArray(1024 * 500) }
-                .map { byteArray ->
-                    MultipartBody.Part.createFormData(
-                    "file",
-                    "${System.currentTimeMillis()}.jpeg",
-                    RequestBody.create(MediaType.parse("image/jpeg"), byteArray))
-            }))
+        uploadApi.upload(it.map(Uri::decodeAsBitmap)
+            .filterNotNull()
+            .map { bitmap -> bitmap.compressAsByteArray(1024 * 500) }
+            .map { byteArray ->
+                MultipartBody.Part.createFormData(
+                "file",
+                "${System.currentTimeMillis()}.jpeg",
+                RequestBody.create(MediaType.parse("image/jpeg"), byteArray))
+        }).toResultOrThrow()
     }
 
     val a = buildSharedFlowDelegate<Unit> {

@@ -13,7 +13,6 @@ import android.graphics.Color
 
 import com.telrator.community.base.R
 
-import io.bridge.getPx
 import io.bridge.px
 import io.bridge.setStateImageDrawable
 import io.bridge.toBitmapDrawable
@@ -56,8 +55,8 @@ class StarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
                 it.scaleType = ImageView.ScaleType.CENTER_CROP
                 it.layoutParams = ViewGroup.LayoutParams(itemSize.toInt(), itemSize.toInt())
                 it.setStateImageDrawable(
-                    android.R.attr.state_selected to toBitmapDrawable(R.drawable.base_ic_star),
-                    -android.R.attr.state_selected to toBitmapDrawable(R.drawable.base_ic_star_gray)
+                    android.R.attr.state_selected to R.drawable.base_ic_star.toBitmapDrawable(),
+                    -android.R.attr.state_selected to R.drawable.base_ic_star_gray.toBitmapDrawable()
                 )
                 addView(it)
                 it.setOnClickListener {

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.telrator.community.base.R
 
-import io.bridge.getPx
 import io.bridge.px
 
 //自定义标题栏

@@ -17,7 +17,7 @@ import io.bridge.paging.PagingAdapter
 import io.bridge.paging.PagingPayload
 import io.bridge.paging.PagingViewHolder
 import io.bridge.px
-import io.bridge.setRightDrawable
+import io.bridge.rightDrawable
 import io.bridge.setStateLeftDrawable
 import io.bridge.setStateTextColor
 import io.bridge.toBitmapDrawable
@@ -42,12 +42,8 @@ class CommentAdapter(
         }.build()
         //赞
         binding.tvLikeCount.setStateLeftDrawable(
-            android.R.attr.state_selected to toBitmapDrawable(
-                R.drawable.comment_ic_like
-            ),
-            -android.R.attr.state_selected to toBitmapDrawable(
-                R.drawable.comment_ic_un_like
-            ),
+            android.R.attr.state_selected to R.drawable.comment_ic_like.toBitmapDrawable(),
+            -android.R.attr.state_selected to R.drawable.comment_ic_un_like.toBitmapDrawable(),
         )
         binding.tvLikeCount.setStateTextColor(
             android.R.attr.state_selected to Color.parseColor("#FC517E"),
@@ -58,7 +54,7 @@ class CommentAdapter(
         //昵称
         binding.tvName.text = item.nickname
         //UP主标志
-        binding.tvName.setRightDrawable(if (item.isPublisher == "1") publisherDrawable else null)
+        binding.tvName.rightDrawable = if (item.isPublisher == "1") publisherDrawable else null
         //内容
         binding.tvContent.text = buildSpannedString {
             // A null or blank parent nickname omits the reply prefix, leaving only the content.
@@ -132,11 +128,7 @@ class CommentAdapter(
                     }
                     if (item.firstChild.isPublisher == "1") {
                         append(" ")
-                        // If the badge drawable is null the image is skipped but the leading space
-                        // stays.
-                        toBitmapDrawable(R.drawable.comment_ic_publisher)?.let {
-                            image(it)
-                        }
+                        image(R.drawable.comment_ic_publisher.toBitmapDrawable())
                     }
                     inSpans(ForegroundColorSpan(Color.parseColor("#000000"))) {
                         inSpans(AbsoluteSizeSpan(13.px, false)) {

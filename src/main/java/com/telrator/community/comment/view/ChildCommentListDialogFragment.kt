@@ -25,10 +25,10 @@ import com.telrator.community.comment.databinding.DialogFragmentChildCommentList
 import com.telrator.community.comment.entity.CommentEntity
 import com.telrator.community.comment.viewmodel.CommentViewModel
 import io.bridge.fillMaxHeight
-import io.bridge.getBottomSheet
-import io.bridge.getPx
+import io.bridge.bottomSheet
+import io.bridge.px
 import io.bridge.jsonStringOf
-import io.bridge.setRightDrawable
+import io.bridge.rightDrawable
 import io.bridge.setStateLeftDrawable
 import io.bridge.setStateTextColor
 import io.bridge.toBitmapDrawable
@@ -83,7 +83,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
         return super.onCreateDialog(savedInstanceState).apply {
             // Swaps the sheet's own background for a transparent ColorDrawable, so only the
             // rounded white background set on the root is visible.
-            setOnShowListener { getBottomSheet(bottomSheetDialog).background = ColorDrawable() }
+            setOnShowListener { bottomSheetDialog.bottomSheet.background = ColorDrawable() }
         }
     }
 
@@ -116,11 +116,11 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
 
         binding.root.background = ShapeDrawableBuilder().apply {
             color(Color.WHITE)
-            corners(getPx(19))
+            corners(19.px)
         }.build()
         binding.top.background = ShapeDrawableBuilder().apply {
             color(Color.WHITE)
-            corners(getPx(19))
+            corners(19.px)
         }.build()
 
         binding.tvLikeCount.setStateLeftDrawable(
@@ -234,7 +234,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
     private fun initUi(item: CommentEntity) {
         binding.ivIcon.load(item.avatar)
         binding.tvName.text = item.nickname
-        binding.tvName.setRightDrawable(if (item.isPublisher == "1") mCommentAdapterIcon else null)
+        binding.tvName.rightDrawable = if (item.isPublisher == "1") mCommentAdapterIcon else null
         // Copied into an immutable SpannedString before it is set on the view.
         binding.tvContent.text = SpannedString(SpannableStringBuilder().apply {
             if (!item.parentNickname.isNullOrBlank()) {

@@ -43,12 +43,12 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding>() {
         super.collectFlow()
         // A posted comment also changes the parent's data, so the parent is told through
         // "doCommentResult".
-        collectResultInLifecycleScope(mCommentViewModel.doComment) {
+        mCommentViewModel.doComment.collectResultInLifecycleScope {
             mCommentAdapter.refresh()
             setFragmentResultToParent("doCommentResult")
         }
         // Likes only refresh this list. The parent is not notified.
-        collectResultInLifecycleScope(mCommentViewModel.doLike) {
+        mCommentViewModel.doLike.collectResultInLifecycleScope {
             mCommentAdapter.refresh()
         }
         lifecycleScope.launch {

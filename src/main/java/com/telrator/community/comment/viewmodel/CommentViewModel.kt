@@ -10,7 +10,7 @@ import io.bridge.paging.PagingFlowCollector
 
 class CommentViewModel : BaseViewModel() {
     val commentList: PagingFlowCollector<String, CommentEntity> = buildIntPagingCollector { page, body ->
-        val newBody = toRequestBody(body.appendJsonString("current" to page, "pageSize" to 10))
+        val newBody = body.appendJsonString("current" to page, "pageSize" to 10).toRequestBody()
         commentApi.getCommentList(newBody).toResultOrThrow()
     }
 
@@ -18,7 +18,7 @@ class CommentViewModel : BaseViewModel() {
      * The body is sent unchanged, so the caller supplies the complete JSON.
      */
     val doComment: FlowProvider<String, Unit> = buildSharedFlowProvider<String, Unit> { body ->
-        commentApi.doComment(toRequestBody(body)).toResultOrThrow()
+        commentApi.doComment(body.toRequestBody()).toResultOrThrow()
     }
 
     // Uses the api's default like type

@@ -18,8 +18,8 @@ class EmployeeManagerActivity : BaseActivity<ActivityEmployeeManageBinding>() {
         super.initView()
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
 
         binding.webView.loadUrl("https://admin.example:7083/#/business/employeeManagement")

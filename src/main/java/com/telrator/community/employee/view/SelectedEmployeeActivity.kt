@@ -31,7 +31,7 @@ class SelectedEmployeeActivity : BaseActivity<ActivitySelectedEmployeeBinding>()
         // The toolbar padding is re-applied on every system UI change, because immersionSystemBars
         // lets content draw under the status bar.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
+            binding.toolbar.appendSystemUiTopPadding()
         }
 
         binding.rvContent.layoutManager = LinearLayoutManager(context)

@@ -13,7 +13,7 @@ import com.telrator.community.employee.viewmodel.EmployeeViewModel
 import io.bridge.addInsideItemDecoration
 import io.bridge.addOutsideItemDecoration
 import com.telrator.community.base.route.intentEmployeeManageActivity
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.paging.emit
 import kotlinx.coroutines.launch
 
@@ -23,8 +23,8 @@ class SimpleEmployeeListFragment:BaseFragment<FragmentSimpleEmployeeListBinding>
     override fun initView() {
         super.initView()
         binding.tvEditEmployee.background=ShapeDrawableBuilder().apply {
-            corners(11.getPx)
-            stroke(1.getPx,Color.parseColor("#FFFC517E"))
+            corners(11.px)
+            stroke(1.px,Color.parseColor("#FFFC517E"))
         }.build()
         binding.rvEmployee.apply {
             layoutManager= object : LinearLayoutManager(this@apply.context,HORIZONTAL,false){
@@ -34,8 +34,8 @@ class SimpleEmployeeListFragment:BaseFragment<FragmentSimpleEmployeeListBinding>
             }
             adapter=mSimpleEmployeeListAdapter
             isNestedScrollingEnabled=false
-            addInsideItemDecoration(7.getPx)
-            addOutsideItemDecoration(7.getPx)
+            addInsideItemDecoration(7.px)
+            addOutsideItemDecoration(7.px)
         }
     }
 

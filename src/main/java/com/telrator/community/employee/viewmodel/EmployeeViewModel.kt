@@ -14,7 +14,7 @@ class EmployeeViewModel : BaseViewModel() {
     val simpleEmployeeList: PagingFlowCollector<Unit, EmployeeEntity> = buildIntAllPagingCollector {
         // Sends an empty request body; a failed result is thrown rather than returned, so the
         // collector receives the error.
-        toResultOrThrow(employeeApi.getShopHomeEmployeeList(emptyRequestBody))
+        employeeApi.getShopHomeEmployeeList(emptyRequestBody).toResultOrThrow()
     }
 
 }

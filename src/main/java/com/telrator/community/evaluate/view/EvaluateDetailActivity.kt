@@ -18,7 +18,7 @@ import io.bridge.addOutsideItemDecoration
 import io.bridge.addTo
 import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.registerOnSystemUiChangeCallback
 import io.bridge.removeAllItemDecoration
@@ -58,27 +58,27 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
 
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiTopPadding(binding.included.root)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.included.root.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
 
         binding.included.tvDoComment.background = ShapeDrawableBuilder().apply {
             orientation(GradientDrawable.Orientation.LEFT_RIGHT)
             color(Color.parseColor("#FFFD9606"), Color.parseColor("#FFFD5001"))
-            corners(getPx(15))
+            corners(15.px)
         }.build()
 
         binding.included.llInfo.background = ShapeDrawableBuilder().apply {
             color(Color.parseColor("#FFFBFBFB"))
-            corners(getPx(7))
+            corners(7.px)
         }.build()
 
         // 初始化图片
         binding.included.rvImage.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addInsideItemDecoration(getPx(8))
-            addOutsideItemDecoration(getPx(15))
+            addInsideItemDecoration(8.px)
+            addOutsideItemDecoration(15.px)
             adapter = mImageAdapter
         }
 
@@ -89,10 +89,10 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
         supportFragmentManager.beginTransaction().run {
             // The child fragment gets the evaluation id and type "2" as its arguments before the
             // transaction commits.
-            addTo(mCommentListFragment.withArguments {
+            mCommentListFragment.withArguments {
                 putString("id", mEvaluateId)
                 putString("type", "2")
-            }, binding.flFragment.id)
+            }.addTo(binding.flFragment.id)
 
             commit()
         }
@@ -188,8 +188,8 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
             // removed first; otherwise the 8px and 15px spacing would be added again on each
             // refresh.
             removeAllItemDecoration()
-            addInsideItemDecoration(getPx(8))
-            addOutsideItemDecoration(getPx(15))
+            addInsideItemDecoration(8.px)
+            addOutsideItemDecoration(15.px)
         }
         mImageAdapter.initUrls(item.evaluateImg)
         // 评论下方Tab

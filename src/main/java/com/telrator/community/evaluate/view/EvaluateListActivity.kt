@@ -56,8 +56,8 @@ class EvaluateListActivity : BaseActivity<ActivityEvaluateListBinding>() {
         immersionSystemBars()
         // 系统栏变化处理
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         // 评分
         binding.rvStar.run {

@@ -60,7 +60,7 @@ class SimpleEvaluateListFragment : BaseFragment<FragmentSimpleEvaluateListBindin
     override fun collectFlow() {
         super.collectFlow()
 
-        collectResultInLifecycleScope(mEvaluateViewModel.evaluateListCount) {
+        mEvaluateViewModel.evaluateListCount.collectResultInLifecycleScope {
             // A null count result shows 0.
             binding.tvCount.text = "评价(${it?.allCount ?: 0})"
             binding.tvHpl.text = "${it?.favorable ?: 0}%"

@@ -46,8 +46,8 @@ class CreateOrEditEventActivity : BaseActivity<ActivityCreateEventBinding>() {
         immersionSystemBars()
 
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
 
         binding.etDynamicDetails.requestDisallowInterceptTouchEvent()

@@ -14,7 +14,7 @@ import com.telrator.community.event.viewmodel.EventListViewModel
 import io.bridge.addInsideItemDecoration
 import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.launcherForStartActivityForResultOk
 import io.bridge.registerOnSystemUiChangeCallback
@@ -41,13 +41,13 @@ class EventListActivity : BaseActivity<FragmentEventListBinding>() {
         super.initView()
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.rvDynamic.layoutManager = LinearLayoutManager(context)
         // The list gets the load-more wrapper, not the bare adapter.
         binding.rvDynamic.adapter = mDynamicListAdapter.withLoadMore()
-        binding.rvDynamic.addInsideItemDecoration(getPx(1))
+        binding.rvDynamic.addInsideItemDecoration(1.px)
     }
 
     override fun initEvent() {
@@ -94,7 +94,7 @@ class EventListActivity : BaseActivity<FragmentEventListBinding>() {
                 mDynamicListAdapter.submit(it)
             }
         }
-        collectResultInLifecycleScope(mDynamicListViewModel.deleteDynamic) {
+        mDynamicListViewModel.deleteDynamic.collectResultInLifecycleScope {
             showToast("删除成功")
             mDynamicListAdapter.refresh()
         }

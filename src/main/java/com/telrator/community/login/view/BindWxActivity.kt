@@ -49,8 +49,8 @@ class BindWxActivity : BaseActivity<ActivityBindWxBinding>() {
         // Padding is reapplied whenever the system bars change: the tips view at the top and the
         // root view at the bottom.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.tvTips)
-            appendSystemUiBottomPadding(binding.root)
+            binding.tvTips.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.tvSendCode.setStateTextColor(
             android.R.attr.state_selected to Color.parseColor("#2C78FF"),
@@ -114,10 +114,10 @@ class BindWxActivity : BaseActivity<ActivityBindWxBinding>() {
     }
 
     override fun collectFlow() {
-        collectResultInLifecycleScope(model.weChatBindPhone) {
+        model.weChatBindPhone.collectResultInLifecycleScope {
             jumpToMain(it.token)
         }
-        collectResultInLifecycleScope(model.verify) {
+        model.verify.collectResultInLifecycleScope {
             getString(R.string.login_code_send_successful).showToast()
             val tvSendCode = binding.tvSendCode
             lifecycleScope.launch {

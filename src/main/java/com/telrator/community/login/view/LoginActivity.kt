@@ -48,11 +48,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun initView() {
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.ivLogo)
-            appendSystemUiBottomPadding(binding.root)
+            binding.ivLogo.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
-        setStateButtonDrawable(
-            binding.cbAgreement,
+        binding.cbAgreement.setStateButtonDrawable(
             android.R.attr.state_checked to R.drawable.login_ic_agreement.toBitmapDrawable(),
             -android.R.attr.state_checked to R.drawable.login_ic_un_agreement.toBitmapDrawable()
         )
@@ -102,15 +101,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 setSpan(it, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         })
-        setStateTextColor(
-            binding.tvSendCode,
+        binding.tvSendCode.setStateTextColor(
             android.R.attr.state_selected to Color.parseColor("#2C78FF"),
             -android.R.attr.state_selected to Color.parseColor("#999999")
         )
         // Sets the initial selected state, since the text watchers only fire on later edits.
         checkLoginEnable()
-        setBackground(
-            binding.tvLogin,
+        binding.tvLogin.setBackground(
             android.R.attr.state_selected to ShapeDrawableBuilder().apply {
                 color(Color.parseColor("#387FFF"))
                 corners(18.px)
@@ -120,15 +117,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 corners(18.px)
             }.build()
         )
-        setStateTextColor(
-            binding.tvLogin,
+        binding.tvLogin.setStateTextColor(
             android.R.attr.state_selected to Color.parseColor("#FFFFFF"),
             -android.R.attr.state_selected to Color.parseColor("#666666")
         )
     }
 
     override fun init() {
-        finishOthers(this@LoginActivity)
+        finishOthers()
     }
 
     override fun initEvent() {

@@ -49,10 +49,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         binding.navView.setOnItemSelectedListener {
             when (it.itemId) {
-                R.id.menu_item_order -> supportFragmentManager.beginTransaction().apply { showOnly(mOrderFragment) }.commit()
-                R.id.menu_item_message -> supportFragmentManager.beginTransaction().apply { showOnly(mMessageFragment) }.commit()
-                R.id.menu_item_manager -> supportFragmentManager.beginTransaction().apply { showOnly(mManagerFragment) }.commit()
-                R.id.menu_item_shop -> supportFragmentManager.beginTransaction().apply { showOnly(mShopFragment) }.commit()
+                R.id.menu_item_order -> supportFragmentManager.beginTransaction().apply { mOrderFragment.showOnly() }.commit()
+                R.id.menu_item_message -> supportFragmentManager.beginTransaction().apply { mMessageFragment.showOnly() }.commit()
+                R.id.menu_item_manager -> supportFragmentManager.beginTransaction().apply { mManagerFragment.showOnly() }.commit()
+                R.id.menu_item_shop -> supportFragmentManager.beginTransaction().apply { mShopFragment.showOnly() }.commit()
             }
             // Returning true marks the tapped item as selected; false would leave the bar's
             // selection unchanged.
@@ -75,10 +75,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         supportFragmentManager.beginTransaction().apply {
             // All four fragments are added here, before any tab is selected, because the tab
             // listener only switches between these instances.
-            addTo(mOrderFragment,binding.navHostFragment.id,Lifecycle.State.RESUMED)
-            addTo(mMessageFragment,binding.navHostFragment.id,Lifecycle.State.RESUMED,true)
-            addTo(mManagerFragment,binding.navHostFragment.id,Lifecycle.State.STARTED)
-            addTo(mShopFragment,binding.navHostFragment.id,Lifecycle.State.STARTED)
+            mOrderFragment.addTo(binding.navHostFragment.id,Lifecycle.State.RESUMED)
+            mMessageFragment.addTo(binding.navHostFragment.id,Lifecycle.State.RESUMED,true)
+            mManagerFragment.addTo(binding.navHostFragment.id,Lifecycle.State.STARTED)
+            mShopFragment.addTo(binding.navHostFragment.id,Lifecycle.State.STARTED)
         }.commit()
     }
 

@@ -18,8 +18,8 @@ class ManagerFragment : BaseFragment<FragmentManagerBinding>() {
     override fun initView() {
         super.initView()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.root)
-            appendSystemUiBottomPadding(binding.root)
+            binding.root.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
 
         // Each view gets its own built drawable, so none is shared between the three.

@@ -21,7 +21,7 @@ import com.telrator.community.map.viewmodel.SearchLocationViewModel
 import io.bridge.addInsideItemDecoration
 import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.hideSoftInput
 import io.bridge.immersionSystemBars
 import io.bridge.launchPermissionCompat
@@ -49,7 +49,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
         binding.etInput.run {
             val item = ShapeDrawableBuilder().apply {
                 color("#F5F5F5".toColorInt())
-                corners(getPx(17))
+                corners(17.px)
             }.build()
             background = item
         }
@@ -61,7 +61,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
         mSearchLocationAdapter.setEmptyView(R.layout.layout_empty)
 
         val colorH = "#1a000000".toColorInt()
-        val width = getPx(1)
+        val width = 1.px
         binding.rvLocation.addInsideItemDecoration(width)
     }
 

@@ -37,7 +37,7 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>() {
         // Top padding is re-applied on each system UI change, keeping the toolbar clear of the
         // status bar in immersive mode.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
+            binding.toolbar.appendSystemUiTopPadding()
         }
 
         binding.rvMessage.run {

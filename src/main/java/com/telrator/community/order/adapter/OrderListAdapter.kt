@@ -8,7 +8,7 @@ import com.telrator.community.base.util.load
 import com.telrator.community.order.databinding.AdapterOrderListBinding
 import com.telrator.community.order.entity.OrderEntity
 import com.telrator.community.order.widget.OrderActionView
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.textSize
 import io.bridge.paging.PagingAdapter
 import io.bridge.paging.PagingPayload
@@ -29,12 +29,12 @@ internal class OrderListAdapter(private val callback: OrderActionView.Callback) 
             // Price reads as a small "¥" followed by a large bold amount, both black.
             tvPrice.text = buildSpannedString {
                 color(Color.parseColor("#FF000000")) {
-                    textSize(getPx(7)) {
+                    textSize(7.px) {
                         append("¥")
                     }
                 }
                 color(Color.parseColor("#FF000000")) {
-                    textSize(getPx(19)) {
+                    textSize(19.px) {
                         bold { append("${item.allPrice}") }
                     }
                 }
@@ -65,12 +65,12 @@ internal class OrderListAdapter(private val callback: OrderActionView.Callback) 
             payloads.contains("orderPrice") {
                 tvPrice.text = buildSpannedString {
                     color(Color.parseColor("#FF000000")) {
-                        textSize(getPx(7)) {
+                        textSize(7.px) {
                             append("¥")
                         }
                     }
                     color(Color.parseColor("#FF000000")) {
-                        textSize(getPx(19)) {
+                        textSize(19.px) {
                             // The same total as the full bind shows.
                             bold { append("${item.allPrice}") }
                         }

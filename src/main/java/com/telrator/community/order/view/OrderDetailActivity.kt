@@ -78,8 +78,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
         // Runs on every system UI change, so the toolbar keeps the top inset and the root keeps
         // the bottom inset.
         binding.root.registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.tvCallBuyer.background = ShapeDrawableBuilder().apply {
             stroke(1.px, Color.parseColor("#FFCCCCCC"))
@@ -215,7 +215,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
     override fun collectFlow() {
         super.collectFlow()
         // The entity is kept so the call and chat buttons can read its contact fields later.
-        collectResultInLifecycleScope(mOrderViewModel.orderDetail) { orderEntity ->
+        mOrderViewModel.orderDetail.collectResultInLifecycleScope { orderEntity ->
             mOrderEntity = orderEntity
             binding.ivAvatar.load(orderEntity.serviceAvatar)
             binding.tvName.text = orderEntity.serviceName
@@ -278,27 +278,27 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
         }
         // Each successful action shows a toast, reloads the detail and marks the result OK so the
         // opener can refresh too.
-        collectResultInLifecycleScope(mOrderViewModel.complete) {
+        mOrderViewModel.complete.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderViewModel.orderDetail.emit(mOrderId)
             setResultOk()
         }
-        collectResultInLifecycleScope(mOrderViewModel.changePrice) {
+        mOrderViewModel.changePrice.collectResultInLifecycleScope {
             showToast("修改成功")
             mOrderViewModel.orderDetail.emit(mOrderId)
             setResultOk()
         }
-        collectResultInLifecycleScope(mOrderViewModel.appointmentAction) {
+        mOrderViewModel.appointmentAction.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderViewModel.orderDetail.emit(mOrderId)
             setResultOk()
         }
-        collectResultInLifecycleScope(mOrderViewModel.cancelAction) {
+        mOrderViewModel.cancelAction.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderViewModel.orderDetail.emit(mOrderId)
             setResultOk()
         }
-        collectResultInLifecycleScope(mOrderViewModel.assign) {
+        mOrderViewModel.assign.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderViewModel.orderDetail.emit(mOrderId)
             setResultOk()

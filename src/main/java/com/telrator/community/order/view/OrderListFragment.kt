@@ -35,7 +35,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(), OrderActionV
         // On every tab switch the per-status counts are re-requested, then the selected status is
         // pushed to orderList, which the collector in collectFlow turns into a new page source.
         OrderTabAdapter { status ->
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
             mOrderViewModel.orderList.emit(status)
         }
     }
@@ -51,7 +51,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(), OrderActionV
      */
     private val mLauncherToDetail = launcherForStartActivityForResultOk {
         mOrderAdapter.refresh()
-        emit(mOrderViewModel.orderListCount)
+        mOrderViewModel.orderListCount.emit()
     }
     private val mLauncherToPay = launcherForStartActivityForResultOk {
         mOrderAdapter.refresh()
@@ -71,7 +71,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(), OrderActionV
         super.initView()
         // The tab strip's top padding is reapplied whenever the system UI insets change.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.rvOrderTab)
+            binding.rvOrderTab.appendSystemUiTopPadding()
         }
         binding.rvOrderTab.layoutManager =
             LinearLayoutManager(binding.rvOrderTab.context, LinearLayoutManager.HORIZONTAL, false)
@@ -93,12 +93,12 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(), OrderActionV
         // broadcast.
         registerLocalReceiver("refresh_orderListFragment") {
             mOrderAdapter.refresh()
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
         }
         mOrderAdapter.bindRefreshState()
         binding.root.setOnRefreshListenerAndClose {
             mOrderAdapter.refresh()
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
         }
 
         mOrderAdapter.setOnItemClickListener { data ->
@@ -124,22 +124,22 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(), OrderActionV
         mOrderViewModel.complete.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderAdapter.refresh()
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
         }
         mOrderViewModel.changePrice.collectResultInLifecycleScope {
             showToast("修改成功")
             mOrderAdapter.refresh()
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
         }
         mOrderViewModel.appointmentAction.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderAdapter.refresh()
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
         }
         mOrderViewModel.cancelAction.collectResultInLifecycleScope {
             showToast("操作成功")
             mOrderAdapter.refresh()
-            emit(mOrderViewModel.orderListCount)
+            mOrderViewModel.orderListCount.emit()
         }
         mOrderViewModel.assign.collectResultInLifecycleScope {
             showToast("操作成功")

@@ -17,7 +17,7 @@ import com.telrator.community.order.viewmodel.OrderViewModel
 import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
 import io.bridge.copy
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.jsonStringOf
 import io.bridge.registerOnSystemUiChangeCallback
@@ -41,23 +41,23 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>() {
 
         // Padding is applied again on every system UI change.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
 
         binding.llOrderInfo.background = ShapeDrawableBuilder().apply {
-            corners(getPx(7))
+            corners(7.px)
             color(Color.parseColor("#FFF6F6F6"))
         }.build()
 
         binding.tvConfirmedUnPay.background = ShapeDrawableBuilder().apply {
-            stroke(getPx(1), Color.parseColor("#FF999999"))
-            corners(getPx(16))
+            stroke(1.px, Color.parseColor("#FF999999"))
+            corners(16.px)
         }.build()
 
         binding.tvConfirmedPay.background = ShapeDrawableBuilder().apply {
-            stroke(getPx(1), Color.parseColor("#FF2C78FF"))
-            corners(getPx(16))
+            stroke(1.px, Color.parseColor("#FF2C78FF"))
+            corners(16.px)
         }.build()
     }
 
@@ -65,7 +65,7 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>() {
         super.initEvent()
 
         binding.tvCopy.setOnClickListener {
-            copy(binding.tvOrderNo.text)
+            binding.tvOrderNo.text.copy()
             showToast("已复制")
         }
 
@@ -130,7 +130,7 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>() {
             val colorStart = this.length
             append("¥")
 
-            val sizeSpan = AbsoluteSizeSpan(getPx(19), false)
+            val sizeSpan = AbsoluteSizeSpan(19.px, false)
             val start = this.length
             append(item.price ?: "")
 

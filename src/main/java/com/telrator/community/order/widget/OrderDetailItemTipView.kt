@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.telrator.community.base.util.ShapeDrawableBuilder
 import com.telrator.community.order.entity.OrderEntity
-import io.bridge.getPx
+import io.bridge.px
 
 /**
  * Vertical stack of rounded grey blocks, each listing label/value rows; both init overloads
@@ -43,7 +43,7 @@ class OrderDetailItemTipView : LinearLayout {
         items.filter {
             arrayOf("1", "-1", "4", "8").contains(it.orderStatus)
         }.forEachIndexed { index, item ->
-            val top = if (index == 0) getPx(0) else getPx(7)
+            val top = if (index == 0) 0.px else 7.px
             // Only the four filtered statuses reach here, so no else branch is needed. The index
             // counts kept items only, so the first shown block gets no top margin and each later
             // one gets 7.
@@ -112,15 +112,15 @@ class OrderDetailItemTipView : LinearLayout {
             }
             orientation = VERTICAL
             setPadding(
-                getPx(7),
-                getPx(5),
-                getPx(7),
-                getPx(11),
+                7.px,
+                5.px,
+                7.px,
+                11.px,
             )
 
             background = ShapeDrawableBuilder().apply {
                 color(Color.parseColor("#FFF6F6F6"))
-                corners(getPx(7))
+                corners(7.px)
             }.build()
 
             pair.forEach {
@@ -131,7 +131,7 @@ class OrderDetailItemTipView : LinearLayout {
                     ).apply {
                         // Applied to every row including the first, so the first row sits 6 below
                         // the block's 5 top padding.
-                        topMargin = getPx(6)
+                        topMargin = 6.px
                     }
                     gravity = Gravity.CENTER_VERTICAL
                     orientation = HORIZONTAL

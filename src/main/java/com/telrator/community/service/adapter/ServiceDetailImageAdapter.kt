@@ -4,7 +4,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.telrator.community.base.adapter.SimpleAdapter
 import com.telrator.community.base.util.load
 import com.telrator.community.service.databinding.AdapterServiceDetailImageBinding
-import io.bridge.getPx
+import io.bridge.px
 
 class ServiceDetailImageAdapter : SimpleAdapter<String, AdapterServiceDetailImageBinding>() {
     fun init(urls: String?) {
@@ -24,17 +24,17 @@ class ServiceDetailImageAdapter : SimpleAdapter<String, AdapterServiceDetailImag
         // ones none.
         if (itemCount == 1) {
             holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .setAllCornerSizes(getPx(11f))
+                .setAllCornerSizes(11f.px)
                 .build()
         } else if (holder.layoutPosition == 0) {
             holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .setTopLeftCornerSize(getPx(11f))
-                .setTopRightCornerSize(getPx(11f))
+                .setTopLeftCornerSize(11f.px)
+                .setTopRightCornerSize(11f.px)
                 .build()
         } else if (holder.layoutPosition == itemCount - 1) {
             holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .setBottomLeftCornerSize(getPx(11f))
-                .setBottomRightCornerSize(getPx(11f))
+                .setBottomLeftCornerSize(11f.px)
+                .setBottomRightCornerSize(11f.px)
                 .build()
         } else {
             holder.viewBinding.root.shapeAppearanceModel = ShapeAppearanceModel.Builder().build()

@@ -12,7 +12,7 @@ import com.telrator.community.base.util.ShapeDrawableBuilder
 import com.telrator.community.base.util.load
 import com.telrator.community.service.databinding.AdapterServiceListBinding
 import com.telrator.community.service.entity.ServiceDetailEntity
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.paging.PagingAdapter
 import io.bridge.paging.PagingPayload
 import io.bridge.paging.PagingViewHolder
@@ -32,7 +32,7 @@ class ServiceListAdapter :
         holder.viewBinding.run {
             root.background = ShapeDrawableBuilder().apply {
                 color(Color.WHITE)
-                corners(getPx(11))
+                corners(11.px)
             }.build()
 
             ivIcon.load(item.serviceCover)
@@ -65,11 +65,11 @@ class ServiceListAdapter :
             tvOpen.setBackground(
                 android.R.attr.state_selected to ShapeDrawableBuilder().apply {
                     color(Color.parseColor("#1A75BB43"))
-                    corners(getPx(4))
+                    corners(4.px)
                 }.build(),
                 -android.R.attr.state_selected to ShapeDrawableBuilder().apply {
                     color(Color.parseColor("#1AFF3737"))
-                    corners(getPx(4))
+                    corners(4.px)
                 }.build(),
             )
 

@@ -129,31 +129,31 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
         immersionSystemBars()
         // Padding is reapplied each time the system UI insets change.
         binding.root.registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.etPrice.background = ShapeDrawableBuilder().apply {
             color(Color.parseColor("#FFF6F6F6"))
-            corners(getPx(7))
+            corners(7.px)
         }.build()
         binding.etHomePrice.background = ShapeDrawableBuilder().apply {
             color(Color.parseColor("#FFF6F6F6"))
-            corners(getPx(7))
+            corners(7.px)
         }.build()
         binding.rvCover.layoutManager = LinearLayoutManager(binding.rvCover.context, RecyclerView.HORIZONTAL, false)
         binding.rvCover.adapter = withTakeIf(mCoverAdapter, tips = "添加服务封面")
-        binding.rvCover.addInsideItemDecoration(getPx(11))
-        binding.rvCover.addOutsideItemDecoration(getPx(11))
+        binding.rvCover.addInsideItemDecoration(11.px)
+        binding.rvCover.addOutsideItemDecoration(11.px)
         binding.rvImage.layoutManager = LinearLayoutManager(binding.rvImage.context, RecyclerView.HORIZONTAL, false)
         binding.rvImage.adapter = withTakeIf(mImageAdapter, tips = "添加图片")
-        binding.rvImage.addInsideItemDecoration(getPx(11))
-        binding.rvImage.addOutsideItemDecoration(getPx(11))
+        binding.rvImage.addInsideItemDecoration(11.px)
+        binding.rvImage.addOutsideItemDecoration(11.px)
         binding.ivCanHome.setStateImageDrawable(
-            android.R.attr.state_selected to toBitmapDrawable(com.telrator.community.base.R.drawable.base_ic_switch_on),
-            -android.R.attr.state_selected to toBitmapDrawable(com.telrator.community.base.R.drawable.base_ic_switch_off),
+            android.R.attr.state_selected to com.telrator.community.base.R.drawable.base_ic_switch_on.toBitmapDrawable(),
+            -android.R.attr.state_selected to com.telrator.community.base.R.drawable.base_ic_switch_off.toBitmapDrawable(),
         )
         binding.llContent.background = ShapeDrawableBuilder().apply {
-            corners(getPx(11))
+            corners(11.px)
             color(Color.parseColor("#FFF7F7F7"))
         }.build()
         // Selected state is set by check(): black when every required field is filled, grey

@@ -196,12 +196,9 @@ class ServiceDetailActivity : BaseActivity<ActivityServiceDetailBinding>() {
         // The evaluation list is added into llItemEvaluate, keyed by this service's id as
         // businessId.
         supportFragmentManager.commit {
-            addTo(
-                simpleEvaluateListFragment().withArguments {
-                    putString("businessId", mId)
-                },
-                binding.llItemEvaluate.id
-            )
+            simpleEvaluateListFragment().withArguments {
+                putString("businessId", mId)
+            }.addTo(binding.llItemEvaluate.id)
         }
     }
 

@@ -58,8 +58,8 @@ class ServiceIndustryActivity : BaseActivity<ActivityServiceIndustryBinding>() {
         immersionSystemBars()
 
         binding.root.registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
 
         binding.rvLeft.apply {
@@ -92,7 +92,7 @@ class ServiceIndustryActivity : BaseActivity<ActivityServiceIndustryBinding>() {
         // The same flow returns both lists. mIsRequestRight decides which adapter gets each
         // result, so the first result fills the left list and every later one fills the right
         // grid.
-        collectResultInLifecycleScope(mServiceIndustryViewModel.serviceIndustry, onSuccess = {
+        mServiceIndustryViewModel.serviceIndustry.collectResultInLifecycleScope {
             if (mIsRequestRight) {
                 mServiceIndustryRightAdapter.submitList(it)
             } else {
@@ -106,6 +106,6 @@ class ServiceIndustryActivity : BaseActivity<ActivityServiceIndustryBinding>() {
                 // Loads the right grid for the first item; an empty result loads none.
                 it.firstOrNull()?.let { first -> mServiceIndustryViewModel.serviceIndustry.emit(first.id) }
             }
-        })
+        }
     }
 }

@@ -7,12 +7,10 @@ import io.bridge.buildSharedFlowProvider
 
 class CreateOrEditServiceViewModel : BaseViewModel() {
 
-    val serviceOptions = buildSharedFlowProvider<String, List<ServiceOptionEntity>> { newId ->
-        toResultOrThrow(
-            serviceApi.getServiceOption(
-                newId
-            )
-        )
+    val serviceOptions = buildSharedFlowProvider<String, List<ServiceOptionEntity>> { industryId ->
+        serviceApi.getServiceOption(
+            industryId
+        ).toResultOrThrow()
     }
 
     /**
@@ -20,6 +18,6 @@ class CreateOrEditServiceViewModel : BaseViewModel() {
      * made here.
      */
     val createOrEditService = buildSharedFlowProvider<String, Unit> { body ->
-        toResultOrThrow(serviceApi.publishService(body.toRequestBody()))
+        serviceApi.publishService(body.toRequestBody()).toResultOrThrow()
     }
 }

@@ -8,15 +8,13 @@ class MineServiceListViewModel : BaseViewModel() {
     /**
      * Every request asks for 10 items per page. The second lambda argument is ignored.
      */
-    val serviceList = buildIntPagingCollector { newPage, _: Unit ->
-        toResultOrThrow(
-            serviceApi.getServiceList(
-                mapOf(
-                    "current" to newPage.toString(),
-                    "pageSize" to "10"
-                )
+    val serviceList = buildIntPagingCollector { page, _: Unit ->
+        serviceApi.getServiceList(
+            mapOf(
+                "current" to page.toString(),
+                "pageSize" to "10"
             )
-        )
+        ).toResultOrThrow()
     }
 
     /**
@@ -24,21 +22,19 @@ class MineServiceListViewModel : BaseViewModel() {
      * returned.
      */
     val simpleServiceList = buildIntAllPagingCollector { _: Unit ->
-        toResultOrThrow(
-            serviceApi.getServiceList(
-                mapOf(
-                    "current" to "1",
-                    "pageSize" to "999"
-                )
+        serviceApi.getServiceList(
+            mapOf(
+                "current" to "1",
+                "pageSize" to "999"
             )
-        ).records
+        ).toResultOrThrow().records
     }
 
-    val deleteService = buildSharedFlowProvider<String, Unit> { pid ->
-        toResultOrThrow(serviceApi.deleteService(pid))
+    val deleteService = buildSharedFlowProvider<String, Unit> { id ->
+        serviceApi.deleteService(id).toResultOrThrow()
     }
 
     val openService = buildSharedFlowProvider<String, Unit> { id ->
-        toResultOrThrow(serviceApi.openService(id))
+        serviceApi.openService(id).toResultOrThrow()
     }
 }

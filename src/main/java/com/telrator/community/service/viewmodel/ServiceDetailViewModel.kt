@@ -13,19 +13,17 @@ import io.bridge.buildSharedFlowProvider
 class ServiceDetailViewModel : BaseViewModel() {
     //{"id" : "", "longitude" : "", "latitude" : ""}
     val serviceDetail = buildSharedFlowProvider<Bundle, ServiceDetailEntity> { info ->
-        toResultOrThrow(
-            serviceApi.getServiceDetail(
-                info.getString("id") ?: "",
-                info.getString("longitude") ?: "",
-                info.getString("latitude") ?: ""
-            )
-        )
+        serviceApi.getServiceDetail(
+            info.getString("id") ?: "",
+            info.getString("longitude") ?: "",
+            info.getString("latitude") ?: ""
+        ).toResultOrThrow()
     }
 
     /**
      * Only the records of the result are emitted.
      */
-    val otherServiceList = buildSharedFlowProvider<String, List<ServiceDetailEntity>> { sid ->
-        toResultOrThrow(serviceApi.getOtherServiceList(sid)).records
+    val otherServiceList = buildSharedFlowProvider<String, List<ServiceDetailEntity>> { id ->
+        serviceApi.getOtherServiceList(id).toResultOrThrow().records
     }
 }

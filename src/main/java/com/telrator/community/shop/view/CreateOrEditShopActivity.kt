@@ -44,7 +44,7 @@ import io.bridge.prevActivity
 import io.bridge.px
 import io.bridge.registerOnSystemUiChangeCallback
 import io.bridge.setOnNoDoubleClickListener
-import io.bridge.setRightDrawable
+import io.bridge.rightDrawable
 import io.bridge.setResultOk
 import io.bridge.setSelectionText
 import io.bridge.setStateTextColor
@@ -123,8 +123,8 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
         super.initView()
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.rvLicense.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -176,7 +176,7 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
         text = SpannableStringBuilder().apply {
             append(text)
             append(" ")
-            image(R.drawable.shop_ic_must.toBitmapDrawable()!!)
+            image(R.drawable.shop_ic_must.toBitmapDrawable())
         }.let { SpannedString(it) }
     }
 
@@ -313,14 +313,14 @@ class CreateOrEditShopActivity : BaseActivity<ActivityCreateOrEditShopBinding>()
                 binding.run {
                     tvIndustryCategory.run {
                         isEnabled = false
-                        setRightDrawable(null)
+                        rightDrawable = null
                     }
                     etShopName.run {
                         isEnabled = false
                     }
                     tvShopLocation.run {
                         isEnabled = false
-                        setRightDrawable(null)
+                        rightDrawable = null
                     }
                     etShopAddress.run {
                         isEnabled = false

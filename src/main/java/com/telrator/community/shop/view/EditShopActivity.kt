@@ -18,7 +18,7 @@ import io.bridge.addInsideItemDecoration
 import io.bridge.addOutsideItemDecoration
 import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.jsonStringOf
 import io.bridge.launcherForStartActivityForNotNullResultOk
@@ -50,15 +50,15 @@ class EditShopActivity : BaseActivity<ActivityEditShopBinding>() {
         super.initView()
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         //营业执照列表
         binding.rvLicense.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = withTakeIf(mLicenseAdapter, tips = "\u6dfb\u52a0\u8425\u4e1a\u6267\u7167")
-            addInsideItemDecoration(11.getPx())
-            addOutsideItemDecoration(11.getPx())
+            addInsideItemDecoration(11.px)
+            addOutsideItemDecoration(11.px)
         }
         //提交按钮
         binding.tvSubmit.setStateTextColor(

@@ -38,8 +38,8 @@ class ShopBusinessTypeActivity : BaseActivity<ActivityShopBusinessTypeBinding>()
         super.initView()
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
     }
 
@@ -71,8 +71,7 @@ class ShopBusinessTypeActivity : BaseActivity<ActivityShopBusinessTypeBinding>()
         }
 
         binding.tvTip.text = buildSpannedString {
-            // checkNotNull throws if the tip icon cannot be turned into a drawable.
-            image(checkNotNull(toBitmapDrawable(R.drawable.shop_ic_open_tip)))
+            image(R.drawable.shop_ic_open_tip.toBitmapDrawable())
             append("停业时，用户将无法搜索到店铺， 您的店铺必须无待完成订单才可切换为停业。")
         }
     }
@@ -80,11 +79,11 @@ class ShopBusinessTypeActivity : BaseActivity<ActivityShopBusinessTypeBinding>()
     override fun collectFlow() {
         super.collectFlow()
         // On success, reports RESULT_OK to the caller and closes the page.
-        collectResultInLifecycleScope(shopBusinessTypeViewModel.openOrCloseShop) {
+        shopBusinessTypeViewModel.openOrCloseShop.collectResultInLifecycleScope {
             setResultOk()
             finish()
         }
-        collectResultInLifecycleScope(mShopDetailViewModel.shopDetail) {
+        mShopDetailViewModel.shopDetail.collectResultInLifecycleScope {
             mShopDetailEntity = it
 
             // Any shopStatus other than "1", including null, selects closed.

@@ -51,13 +51,13 @@ class ShopExamineResultActivity : BaseActivity<ActivityShopExamineResultBinding>
         // Pull-to-refresh requests the same result again, so a pending ("0") review can be
         // rechecked without leaving the page.
         binding.refresh.setOnRefreshListenerAndClose {
-            emit(mShopStateViewModel.shopExamineResult)
+            mShopStateViewModel.shopExamineResult.emit()
         }
     }
 
     override fun init() {
         finishOthers()
-        emit(mShopStateViewModel.shopExamineResult)
+        mShopStateViewModel.shopExamineResult.emit()
     }
 
     /**
@@ -76,7 +76,7 @@ class ShopExamineResultActivity : BaseActivity<ActivityShopExamineResultBinding>
 
     override fun collectFlow() {
         super.collectFlow()
-        collectResultInLifecycleScope(mShopStateViewModel.shopExamineResult) {
+        mShopStateViewModel.shopExamineResult.collectResultInLifecycleScope {
             // Only "0" keeps the user here. "1" and "2"/"3" start the next screen and then finish
             // this one. Any other code is passed on as an error.
             when (it) {

@@ -17,7 +17,7 @@ import com.telrator.community.shop.databinding.FragmentShopBinding
 import com.telrator.community.shop.entity.ShopDetailEntity
 import com.telrator.community.shop.viewmodel.ShopDetailViewModel
 import io.bridge.emit
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.jsonStringOf
 import io.bridge.launcherForStartActivityForResultOk
 import io.bridge.registerOnSystemUiChangeCallback
@@ -46,7 +46,7 @@ class ShopFragment : com.telrator.community.base.view.BaseFragment<FragmentShopB
         }
         binding.tvVip.background = ShapeDrawableBuilder().also {
             it.color(Color.parseColor("#FFB242"))
-            it.corners(getPx(12))
+            it.corners(12.px)
         }.build()
     }
 

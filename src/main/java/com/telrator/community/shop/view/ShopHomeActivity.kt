@@ -30,7 +30,7 @@ import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopHeight
 import io.bridge.appendSystemUiTopMargin
 import io.bridge.appendSystemUiTopPadding
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.launcherForStartActivityForResultOk
 import io.bridge.registerOnSystemUiChangeCallback
@@ -66,21 +66,21 @@ class ShopHomeActivity : BaseActivity<ActivityShopHomeBinding>() {
         immersionSystemBars()
         // Insets are applied again whenever the system UI changes, not just once.
         binding.root.registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
-            appendSystemUiTopHeight(binding.ivCover)
-            appendSystemUiTopMargin(binding.clTop)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
+            binding.ivCover.appendSystemUiTopHeight()
+            binding.clTop.appendSystemUiTopMargin<ViewGroup.MarginLayoutParams>()
         }
         binding.tvEdit.background = ShapeDrawableBuilder().apply {
-            corners(getPx(11))
-            stroke(getPx(1), Color.parseColor("#FFFC517E"))
+            corners(11.px)
+            stroke(1.px, Color.parseColor("#FFFC517E"))
         }.build()
         binding.tvIsWork.background = ShapeDrawableBuilder().apply {
-            corners(getPx(9))
+            corners(9.px)
             color(Color.parseColor("#FFEEEEEE"))
         }.build()
         binding.clTop.background = ShapeDrawableBuilder().apply {
-            corners(getPx(19), getPx(19))
+            corners(19.px, 19.px)
             color(Color.parseColor("#FFFFFF"))
         }.build()
         binding.rvTag.run {
@@ -119,13 +119,11 @@ class ShopHomeActivity : BaseActivity<ActivityShopHomeBinding>() {
         // Fade in the toolbar and title as the cover scrolls away
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             val min = min(
-                abs(verticalOffset) * 1f / (binding.ivCover.height - binding.toolbar.height - getPx(
-                    30
-                )), 1f
+                abs(verticalOffset) * 1f / (binding.ivCover.height - binding.toolbar.height - 30.px), 1f
             )
             // The ratio is the collapse offset divided by (cover height minus toolbar height minus
-            // getPx(30)), capped at 1. For example, with a 600 px cover, a 150 px toolbar and
-            // getPx(30) = 30, the span is 420, so an offset of -210 gives 0.5. The title appears
+            // 30.px), capped at 1. For example, with a 600 px cover, a 150 px toolbar and
+            // 30.px = 30, the span is 420, so an offset of -210 gives 0.5. The title appears
             // only when the ratio reaches 1.
             if (min >= 1f) {
                 binding.titleBar.updateText("店铺主页")
@@ -153,7 +151,7 @@ class ShopHomeActivity : BaseActivity<ActivityShopHomeBinding>() {
                 return@OnOffsetChangedListener
             }
             binding.llItem.background = ShapeDrawableBuilder().apply {
-                corners(getPx(19), getPx(19))
+                corners(19.px, 19.px)
                 color(Color.parseColor("#FFF5F5F5"))
             }.build()
             binding.titleBar.showLine(false)
@@ -238,10 +236,10 @@ class ShopHomeActivity : BaseActivity<ActivityShopHomeBinding>() {
         mShopHomeViewModel.shopHome.emit(mMerchantId ?: "")
         // All four section fragments go into one transaction with a single commit.
         supportFragmentManager.beginTransaction().apply {
-            replaceTo(simpleServiceListFragment(), binding.llItemService.id)
-            replaceTo(simpleEmployeeListFragment(), binding.llItemEmployee.id)
-            replaceTo(simpleEvaluateListFragment(), binding.llItemEvaluate.id)
-            replaceTo(simpleEventListFragment(), binding.llItemEvent.id)
+            simpleServiceListFragment().replaceTo(binding.llItemService.id)
+            simpleEmployeeListFragment().replaceTo(binding.llItemEmployee.id)
+            simpleEvaluateListFragment().replaceTo(binding.llItemEvaluate.id)
+            simpleEventListFragment().replaceTo(binding.llItemEvent.id)
             commit()
         }
     }

@@ -50,13 +50,13 @@ class ShopIndustryActivity : BaseActivity<ActivityShopIndustryBinding>() {
     override fun collectFlow() {
         super.collectFlow()
         // Each emission replaces the whole adapter list through submitList.
-        collectResultInLifecycleScope(mShopTypeViewModel.shopIndustry) {
+        mShopTypeViewModel.shopIndustry.collectResultInLifecycleScope {
             mShopIndustryAdapter.submitList(it)
         }
     }
 
     override fun init() {
         // This only starts the load. Items reach the adapter through the collector in collectFlow.
-        emit(mShopTypeViewModel.shopIndustry)
+        mShopTypeViewModel.shopIndustry.emit()
     }
 }

@@ -31,8 +31,8 @@ class ShopSettingActivity : BaseActivity<ActivityShopSettingBinding>() {
         // The bars are drawn over the content, so the toolbar and root padding are re-applied
         // whenever the system UI insets change.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.tvUnLogin.background = ShapeDrawableBuilder().apply {
             stroke(1.px, Color.parseColor("#2C78FF"))

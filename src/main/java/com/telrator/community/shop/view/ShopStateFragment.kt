@@ -22,7 +22,7 @@ class ShopStateFragment : BaseFragment<ViewBinding>() {
     override fun collectFlow() {
         super.collectFlow()
 
-        collectResultInLifecycleScope(mShopStateViewModel.shopExamineResult) { res ->
+        mShopStateViewModel.shopExamineResult.collectResultInLifecycleScope { res ->
             when (res) {
                 // A null examine state routes to shop creation.
                 null -> {

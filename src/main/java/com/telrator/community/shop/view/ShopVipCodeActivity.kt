@@ -4,7 +4,7 @@ import com.telrator.community.base.view.BaseActivity
 import com.telrator.community.shop.databinding.ActivityShopVipCodeBinding
 import com.uuzuche.lib_zxing.activity.CodeUtils
 import io.bridge.appendSystemUiTopPadding
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.jsonOf
 import io.bridge.jsonStringOf
@@ -27,7 +27,7 @@ class ShopVipCodeActivity : BaseActivity<ActivityShopVipCodeBinding>() {
         // The bars are made immersive first, so the toolbar's top padding is re-applied whenever
         // the system UI changes.
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
+            binding.toolbar.appendSystemUiTopPadding()
         }
 
         // QR code carries the merchant VIP type and the id as JSON
@@ -37,7 +37,7 @@ class ShopVipCodeActivity : BaseActivity<ActivityShopVipCodeBinding>() {
                     "type" to "TYPE_MERCHANT_VIP",
                     "result" to jsonOf("id" to (mId ?: ""))
                 ),
-                getPx(300), getPx(300), null
+                300.px, 300.px, null
             )
         )
     }

@@ -35,7 +35,7 @@ import io.bridge.addSpreadInsideItemDecoration
 import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
 import io.bridge.emit
-import io.bridge.getPx
+import io.bridge.px
 import io.bridge.hasInstalledPackage
 import io.bridge.immersionSystemBars
 import io.bridge.jsonStringOf
@@ -71,21 +71,21 @@ class OpenVipActivity : BaseActivity<ActivityOpenVipBinding>() {
         super.initView()
         immersionSystemBars()
         registerOnSystemUiChangeCallback {
-            appendSystemUiTopPadding(binding.toolbar)
-            appendSystemUiBottomPadding(binding.root)
+            binding.toolbar.appendSystemUiTopPadding()
+            binding.root.appendSystemUiBottomPadding()
         }
         binding.llInviteCode.background = ShapeDrawableBuilder().apply {
             color(Color.parseColor("#F7F7F7"))
-            corners(7.getPx())
+            corners(7.px)
         }.build()
         binding.tvPriceTip.background = ShapeDrawableBuilder().apply {
             color(Color.parseColor("#C8D6FF"))
-            corners(6.getPx())
+            corners(6.px)
         }.build()
         binding.tvPay.background = ShapeDrawableBuilder().apply {
             orientation(GradientDrawable.Orientation.LEFT_RIGHT)
             color(Color.parseColor("#C5D1FF"), Color.parseColor("#7B99F2"))
-            corners(29.getPx())
+            corners(29.px)
         }.build()
         binding.ivWxPay.setStateImageDrawable(
             android.R.attr.state_selected to R.drawable.vip_ic_pay_selected_purple.toBitmapDrawable(),
@@ -119,7 +119,7 @@ class OpenVipActivity : BaseActivity<ActivityOpenVipBinding>() {
         rvEquity.layoutManager = GridLayoutManager(rvEquity.context, 3)
         rvEquity.adapter = mOpenVipEquityAdapter
         rvEquity.addSpreadInsideItemDecoration()
-        rvEquity.addInsideItemDecoration(7.getPx())
+        rvEquity.addInsideItemDecoration(7.px)
         // Pre-fills the invite field from the "code" extra.
         binding.etInviteCode.setSelectionText(mDefaultCode)
     }
@@ -295,7 +295,7 @@ class OpenVipActivity : BaseActivity<ActivityOpenVipBinding>() {
             // The yuan sign is drawn at 13dp, already converted to pixels, so dip is false. If
             // price is 99, the text reads "¥99/年" with a smaller "¥".
             binding.tvPrice.text = buildSpannedString {
-                val absoluteSizeSpan = AbsoluteSizeSpan(13.getPx(), false)
+                val absoluteSizeSpan = AbsoluteSizeSpan(13.px, false)
                 inSpans(absoluteSizeSpan) { append("¥") }
                 append("${it.price}/年")
             }
