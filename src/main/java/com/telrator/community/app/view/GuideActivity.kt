@@ -40,6 +40,7 @@ import io.bridge.fillMaxWidth
 import io.bridge.px
 import io.bridge.immersionSystemBars
 import io.bridge.registerOnSystemUiChangeCallback
+import io.bridge.setOnNoDoubleClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -236,35 +237,15 @@ class GuideActivity :
                 color(Color.parseColor("#FF2C78FF"))
                 corners(17.px)
             }.build()
-            bind.tvSubmit.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(view: View?) {
-                    // A tap within 100 ms of the last accepted one is ignored; with taps at 1000
-                    // and 1050 ms, only the first runs. Because old starts at 0, the first tap
-                    // always passes.
-                    val now = System.currentTimeMillis()
-                    if (now - old > 100L) {
-                        old = now
-                        dialog.dismiss()
-                        block()
-                    }
-                }
+            // A tap within 100 ms of the last accepted one is ignored.
+            bind.tvSubmit.setOnNoDoubleClickListener {
+                dialog.dismiss()
+                block()
+            }
 
-                private var old: Long = 0L
-
-            })
-
-            bind.tvCancel.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(view: View?) {
-                    val now = System.currentTimeMillis()
-                    if (now - old > 100L) {
-                        old = now
-                        exitApp()
-                    }
-                }
-
-                private var old: Long = 0L
-
-            })
+            bind.tvCancel.setOnNoDoubleClickListener {
+                exitApp()
+            }
 
 
         }

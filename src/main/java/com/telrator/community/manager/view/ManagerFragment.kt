@@ -1,7 +1,6 @@
 package com.telrator.community.manager.view
 
 import android.graphics.Color
-import android.view.View
 import com.telrator.community.base.route.intentEmployeeManageActivity
 import com.telrator.community.base.route.intentEvaluateListActivity
 import com.telrator.community.base.route.intentEventListActivity
@@ -13,6 +12,7 @@ import io.bridge.appendSystemUiBottomPadding
 import io.bridge.appendSystemUiTopPadding
 import io.bridge.px
 import io.bridge.registerOnSystemUiChangeCallback
+import io.bridge.setOnNoDoubleClickListener
 
 class ManagerFragment : BaseFragment<FragmentManagerBinding>() {
     override fun initView() {
@@ -31,55 +31,22 @@ class ManagerFragment : BaseFragment<FragmentManagerBinding>() {
     override fun initEvent() {
         super.initEvent()
 
-        // Each listener keeps its own lastClick, so the 100 ms window applies to one button only.
-        // lastClick starts at 0, so the first tap always passes.
-        binding.tvEvent.setOnClickListener (object :View.OnClickListener{
-            var lastClick = 0L
-            override fun onClick(v: View?) {
-                val currentMills = System.currentTimeMillis()
-                // Taps within 100 ms of the last accepted tap are dropped. With an accepted tap at
-                // 1000, a tap at 1080 is ignored (80 ≤ 100) and one at 1101 opens the screen.
-                // lastClick changes only on accepted taps, so a dropped tap does not extend the
-                // window.
-                if(currentMills - lastClick > 100) {
-                    lastClick = currentMills
-                    startActivity(intentEventListActivity())
-                }
-            }
-        })
+        // Each button keeps its own 100 ms window; taps within it are dropped.
+        binding.tvEvent.setOnNoDoubleClickListener {
+            startActivity(intentEventListActivity())
+        }
 
-        binding.tvEvaluate.setOnClickListener (object :View.OnClickListener{
-            var lastClick = 0L
-            override fun onClick(v: View?) {
-                val currentMills = System.currentTimeMillis()
-                if(currentMills - lastClick > 100) {
-                    lastClick = currentMills
-                    startActivity(intentEvaluateListActivity())
-                }
-            }
-        })
+        binding.tvEvaluate.setOnNoDoubleClickListener {
+            startActivity(intentEvaluateListActivity())
+        }
 
-        binding.tvService.setOnClickListener (object :View.OnClickListener{
-            var lastClick = 0L
-            override fun onClick(v: View?) {
-                val currentMills = System.currentTimeMillis()
-                if(currentMills - lastClick > 100) {
-                    lastClick = currentMills
-                    startActivity(intentServiceListActivity())
-                }
-            }
-        })
+        binding.tvService.setOnNoDoubleClickListener {
+            startActivity(intentServiceListActivity())
+        }
 
-        binding.tvEmployee.setOnClickListener (object :View.OnClickListener{
-            var lastClick = 0L
-            override fun onClick(v: View?) {
-                val currentMills = System.currentTimeMillis()
-                if(currentMills - lastClick > 100) {
-                    lastClick = currentMills
-                    startActivity(intentEmployeeManageActivity())
-                }
-            }
-        })
+        binding.tvEmployee.setOnNoDoubleClickListener {
+            startActivity(intentEmployeeManageActivity())
+        }
     }
 
     override fun onFirstResume() {

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telrator.community.map.R
+import io.bridge.setOnNoDoubleClickListener
 
 /**
  * 搜索定位适配器
@@ -20,15 +21,8 @@ class SearchLocationAdapter(
         holder.setText(R.id.tv_city, item.title)
         holder.setText(R.id.tv_address, item.snippet)
         // Ignore repeated clicks within 100 ms
-        var old = 0L
-        holder.itemView.setOnClickListener {
-            val now = System.currentTimeMillis()
-            // The comparison is strict, so a click exactly 100 ms after the last accepted one is
-            // also dropped.
-            if (now - old > 100L) {
-                old = now
-                callback(item)
-            }
+        holder.itemView.setOnNoDoubleClickListener {
+            callback(item)
         }
     }
 }

@@ -3,8 +3,6 @@ package com.telrator.community.service.view
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.View
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -217,65 +215,25 @@ class CreateOrEditServiceActivity : BaseActivity<ActivityCreateOrEditServiceBind
         mCoverAdapter.addOnPagesUpdatedListener {
             check()
         }
-        binding.tvWeek.setOnClickListener(object : View.OnClickListener {
-
-            // Each listener keeps its own clickTime, so a second click within 100 ms on the same
-            // view is dropped and cannot open two dialogs.
-            private var clickTime = 0L
-
-            override fun onClick(v: View) {
-                val time = System.currentTimeMillis()
-                if (time - clickTime > 100) {
-                    clickTime = time
-                } else {
-                    return
-                }
-                v as TextView
-                showWeekFlowDialog(mWeek) {
-                    mWeek = it
-                    check()
-                }
+        // A second tap within 100 ms on the same view is dropped and cannot open two dialogs.
+        binding.tvWeek.setOnNoDoubleClickListener {
+            showWeekFlowDialog(mWeek) {
+                mWeek = it
+                check()
             }
-
-        })
-        binding.tvBeginTime.setOnClickListener(object : View.OnClickListener {
-
-            private var clickTime = 0L
-
-            override fun onClick(v: View) {
-                val time = System.currentTimeMillis()
-                if (time - clickTime > 100) {
-                    clickTime = time
-                } else {
-                    return
-                }
-                v as TextView
-                showPickTimeDialog {
-                    mBeginTime = it
-                    check()
-                }
+        }
+        binding.tvBeginTime.setOnNoDoubleClickListener {
+            showPickTimeDialog {
+                mBeginTime = it
+                check()
             }
-
-        })
-        binding.tvEndTime.setOnClickListener(object : View.OnClickListener {
-
-            private var clickTime = 0L
-
-            override fun onClick(v: View) {
-                val time = System.currentTimeMillis()
-                if (time - clickTime > 100) {
-                    clickTime = time
-                } else {
-                    return
-                }
-                v as TextView
-                showPickTimeDialog {
-                    mEndTime = it
-                    check()
-                }
+        }
+        binding.tvEndTime.setOnNoDoubleClickListener {
+            showPickTimeDialog {
+                mEndTime = it
+                check()
             }
-
-        })
+        }
         // The checks run in a fixed order, so only the first missing field gets a toast.
         binding.tvSubmit.setOnClickListener {
             val serviceTitle = binding.etTitle.text
