@@ -88,9 +88,9 @@ class WXHelper(context: Context) {
         req.message = msg
         // 0: chat session, anything else: moments timeline
         if (type == 0) {
-            req.scene = 0
+            req.scene = SendMessageToWX.Req.WXSceneSession
         } else {
-            req.scene = 1
+            req.scene = SendMessageToWX.Req.WXSceneTimeline
         }
 
         if (req.checkArgs()) {

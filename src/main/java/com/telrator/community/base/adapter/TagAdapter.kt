@@ -44,8 +44,8 @@ class TagAdapter(
                 corners(corners)
                 color(backgroundColor)
             }.build()
-            // -2 is WRAP_CONTENT, so each tag is sized to its text plus padding.
-            layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
+            // Each tag is sized to its text plus padding.
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                 marginEnd = this@TagAdapter.marginEnd
                 bottomMargin = marginBottom
             }

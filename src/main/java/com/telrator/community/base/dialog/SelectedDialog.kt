@@ -36,8 +36,7 @@ fun Context.showSelectedDialog(list:List<DialogEntity>, block: (DialogEntity) ->
     // Each option is followed by a 1 px divider, including the last one.
     list.forEach { entity ->
         binding.root.addView(TextView(dialog.context).apply {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            layoutParams = LinearLayout.LayoutParams(-1, -2)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             gravity = Gravity.CENTER
             setPadding(0, 20.px, 0, 20.px)
             textSize = 15f
@@ -50,7 +49,7 @@ fun Context.showSelectedDialog(list:List<DialogEntity>, block: (DialogEntity) ->
             }
         })
         binding.root.addView(View(dialog.context).apply {
-            layoutParams = LinearLayout.LayoutParams(-1, 1.px)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1.px)
             background = ColorDrawable(Color.parseColor("#E4E6E9"))
         })
     }

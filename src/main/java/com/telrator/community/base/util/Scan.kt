@@ -38,7 +38,7 @@ class Scan(private val caller: ActivityResultCaller) {
         mLauncher = caller.launcherForStartActivityForNotNullResultOk { intent ->
             val scan: HmsScan? = intent.extras?.run {
                 // API 33 replaced the untyped getParcelable, hence the version split.
-                if (Build.VERSION.SDK_INT >= 33) getParcelable("SCAN_RESULT", HmsScan::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable("SCAN_RESULT", HmsScan::class.java)
                 else getParcelable("SCAN_RESULT")
             }
             // A result with no decoded value is dropped without feedback.

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 
 import com.telrator.community.base.R
 
@@ -52,7 +53,7 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // Constrained to all four parent edges, so the title stays centered whatever the back
             // and menu widths.
-            startToStart = 0;endToEnd=0;topToTop=0;bottomToBottom=0
+            startToStart = PARENT_ID;endToEnd = PARENT_ID;topToTop = PARENT_ID;bottomToBottom = PARENT_ID
         }
         mTitleView.text = title
         mTitleView.textSize = 16F
@@ -62,7 +63,7 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         mBackView.layoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            startToStart = 0;topToTop=0;bottomToBottom=0
+            startToStart = PARENT_ID;topToTop = PARENT_ID;bottomToBottom = PARENT_ID
         }
         mBackView.setImageResource(R.drawable.base_ic_back)
         // The back icon takes the title color so both match.
@@ -71,13 +72,13 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         mMenuLayout.layoutParams = LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            endToEnd=0;topToTop=0;bottomToBottom=0
+            endToEnd = PARENT_ID;topToTop = PARENT_ID;bottomToBottom = PARENT_ID
         }
 
-        // A width of 0 with start and end constraints stretches the line across the full bar, 1.px
-        // tall, at the bottom.
-        mLine.layoutParams = LayoutParams(0,1.px).apply {
-            startToStart=0;endToEnd=0;bottomToBottom=0
+        // A MATCH_CONSTRAINT width with start and end constraints stretches the line across the full
+        // bar, 1.px tall, at the bottom.
+        mLine.layoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT,1.px).apply {
+            startToStart = PARENT_ID;endToEnd = PARENT_ID;bottomToBottom = PARENT_ID
         }
         mLine.background = ColorDrawable(lineColor)
         mLine.visibility = if(showLine) VISIBLE else GONE

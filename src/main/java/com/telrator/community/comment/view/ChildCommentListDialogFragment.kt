@@ -107,7 +107,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
         // The "item" argument is required; the !! throws if arguments or the parcelable are
         // missing. API 33 and up use the typed lookup.
         mCommentEntity = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("item", CommentEntity::class.java)
             } else {
                 it.getParcelable("item")

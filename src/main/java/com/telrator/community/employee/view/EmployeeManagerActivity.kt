@@ -53,7 +53,7 @@ class EmployeeManagerActivity : BaseActivity<ActivityEmployeeManageBinding>() {
             callback.onCallBack(SP.get().token)
         }
         binding.webView.registerHandler("scan") { _, callback ->
-            scan.scanMap("TYPE_VIP", { data ->
+            scan.scanMap(Scan.TYPE_VIP, { data ->
                 callback.onCallBack(data["id"].toString())
             })
         }

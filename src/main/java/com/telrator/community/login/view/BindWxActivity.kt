@@ -6,6 +6,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.telrator.community.base.http.ErrorCodeException
 import com.telrator.community.base.route.addShopStateFragment
+import com.telrator.community.base.util.EmsCode
 import com.telrator.community.base.util.SP
 import com.telrator.community.base.util.ShapeDrawableBuilder
 import com.telrator.community.base.view.BaseActivity
@@ -81,7 +82,7 @@ class BindWxActivity : BaseActivity<ActivityBindWxBinding>() {
             if (!phone.matches(regexForPhone)) {
                 "请输入正确的手机号".showToast()
             } else {
-                model.verify.emit(jsonStringOf("phone" to phone, "type" to "4"))
+                model.verify.emit(jsonStringOf("phone" to phone, "type" to EmsCode.BIND_WX))
             }
         }
         binding.etPhone.doAfterTextChanged { checkBindEnable() }

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telrator.community.base.http.ErrorCodeException
 import com.telrator.community.base.route.addShopStateFragment
 import com.telrator.community.base.route.intentBindWxActivity
+import com.telrator.community.base.util.EmsCode
 import com.telrator.community.base.util.SP
 import com.telrator.community.base.util.ShapeDrawableBuilder
 import com.telrator.community.base.util.WebUrl
@@ -157,7 +158,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             mLoginViewModel.verify.emit(
                 jsonStringOf(
                     "phone" to phone,
-                    "type" to "3"
+                    "type" to EmsCode.LOGIN
                 )
             )
         }

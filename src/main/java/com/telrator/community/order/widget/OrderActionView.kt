@@ -3,6 +3,7 @@ package com.telrator.community.order.widget
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -133,8 +134,8 @@ class OrderActionView(
                 setPadding(13.px, 7.px, 13.px, 7.px)
                 textSize = 13f
                 text = orderAction.text
-                // -2 is WRAP_CONTENT, so the button is sized to its text and padding.
-                layoutParams = LinearLayout.LayoutParams(-2, -2)
+                // The button is sized to its text and padding.
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 setTextColor(Color.parseColor("#FF000000"))
                 background = ShapeDrawableBuilder().apply {
                     stroke(1.px, Color.parseColor("#FF999999"))
@@ -163,7 +164,7 @@ class OrderActionView(
                     }
                 }
                 is OrderAction.ChangePrice -> {
-                    iView.viewContent.showInputDialog("请输入价格", 2, 4) {
+                    iView.viewContent.showInputDialog("请输入价格", InputType.TYPE_CLASS_NUMBER, 4) {
                         orderViewModel.changePrice.emit(
                             jsonStringOf(
                                 "id" to orderEntity.id,

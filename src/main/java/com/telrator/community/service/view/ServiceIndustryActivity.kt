@@ -48,7 +48,7 @@ class ServiceIndustryActivity : BaseActivity<ActivityServiceIndustryBinding>() {
 
     private val mServiceIndustryRightAdapter = ServiceIndustryRightAdapter {
         mLauncherToCreate.launch(Intent(this, CreateOrEditServiceActivity::class.java).apply {
-            putExtra("industryId", it)
+            putExtra(CreateOrEditServiceActivity.EXTRA_INDUSTRY_ID, it)
         })
     }
 

@@ -147,8 +147,8 @@ class ServiceListActivity : BaseActivity<ActivityServiceListBinding>() {
                     CreateOrEditServiceActivity::class.java
                 ).apply {
                     // A missing id or industry id is sent as an empty string, never as null.
-                    putExtra("publishId", item.id ?: "")
-                    putExtra("industryId", item.industryId ?: "")
+                    putExtra(CreateOrEditServiceActivity.EXTRA_PUBLISH_ID, item.id ?: "")
+                    putExtra(CreateOrEditServiceActivity.EXTRA_INDUSTRY_ID, item.industryId ?: "")
                 }
             )
             managerDialog.dismiss()

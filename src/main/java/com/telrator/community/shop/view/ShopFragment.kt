@@ -58,12 +58,12 @@ class ShopFragment : com.telrator.community.base.view.BaseFragment<FragmentShopB
             // Return true when the scanned payload was handled here; other types return false.
             scan.scanMap map@{
                 val type = it["type"]
-                if (type == "SERVICE_PROVIDER") {
+                if (type == Scan.TYPE_SERVICE_PROVIDER) {
                     val code = it["code"]?.toString()
                     mLaunch.launch(intentOpenVipActivity(code))
                     return@map true
                 }
-                if (type == "TYPE_ORDER_PAY") {
+                if (type == Scan.TYPE_ORDER_PAY) {
                     val id = it["id"]?.toString()
                     requireContext().showTipDialog("确定买家已付款?") {
                         // A payload without an id still sends the request with an empty id, and

@@ -1,5 +1,6 @@
 package com.telrator.community.shop.view
 
+import com.telrator.community.base.util.Scan
 import com.telrator.community.base.view.BaseActivity
 import com.telrator.community.shop.databinding.ActivityShopVipCodeBinding
 import com.uuzuche.lib_zxing.activity.CodeUtils
@@ -34,7 +35,7 @@ class ShopVipCodeActivity : BaseActivity<ActivityShopVipCodeBinding>() {
         binding.ivCode.setImageBitmap(
             CodeUtils.createImage(
                 jsonStringOf(
-                    "type" to "TYPE_MERCHANT_VIP",
+                    "type" to Scan.TYPE_MERCHANT_VIP,
                     "result" to jsonOf("id" to (mId ?: ""))
                 ),
                 300.px, 300.px, null
