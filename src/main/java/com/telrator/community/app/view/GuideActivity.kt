@@ -59,7 +59,7 @@ class GuideActivity :
             // margin instead of piling onto the last adjusted value.
             val bottomMargin = (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
             onSystemBottomUiChange {
-                val layoutParams = view.getLayoutParams() as RelativeLayout.LayoutParams
+                val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.bottomMargin = bottomMargin + it
                 view.layoutParams = layoutParams
             }

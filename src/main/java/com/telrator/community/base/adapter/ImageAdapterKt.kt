@@ -29,7 +29,7 @@ fun FragmentActivity.withTakeIf(
             }
         }
         adapter.onlyRead = false
-        val adapter1 = ConcatAdapter(adapter, takeImageAdapter)
+        val concatAdapter = ConcatAdapter(adapter, takeImageAdapter)
         // After each list update, the tile is hidden once the list is full and shown again when
         // room frees up.
         adapter.addOnPagesUpdatedListener {
@@ -39,7 +39,7 @@ fun FragmentActivity.withTakeIf(
                 takeImageAdapter.refresh(0)
             }
         }
-        return adapter1
+        return concatAdapter
     }
     return adapter
 }

@@ -70,9 +70,8 @@ internal class TakeImageAdapter(
                 tvTips.isVisible = !tips.isNullOrEmpty()
                 tvTips.text = tips
                 root.background = ShapeDrawableBuilder {
-                    val corners = 11.px
                     color(backgroundColor)
-                    corners(corners)
+                    corners(11.px)
                 }.build()
             }
         }

@@ -11,8 +11,7 @@ class LogInterceptor : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
     // Every outgoing request goes through addTokenToHead before proceeding down the chain.
-    val response = chain.proceed(addTokenToHead(request))
-    return response
+    return chain.proceed(addTokenToHead(request))
 
   }
 
@@ -26,8 +25,7 @@ class LogInterceptor : Interceptor {
     if (!token.isNullOrEmpty()) {
       builder.header("Authorization", token)
     }
-    val newRequest = builder.build()
-    return newRequest
+    return builder.build()
   }
 
 

@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 class Scan(private val caller: ActivityResultCaller) {
     private lateinit var mLauncher: ActivityResultLauncher<Intent>
-    private lateinit var mLauncher1: ActivityResultLauncher<Array<String>>
+    private lateinit var mLauncherToPermission: ActivityResultLauncher<Array<String>>
     /**
      * Only a Fragment or Activity caller works; any other caller throws, and so does a Fragment
      * that is not attached.
@@ -45,7 +45,7 @@ class Scan(private val caller: ActivityResultCaller) {
             val json = scan?.originalValue ?: return@launcherForStartActivityForNotNullResultOk
             canRecognize(json)
         }
-        mLauncher1 = caller.launcherForRequestPermission {
+        mLauncherToPermission = caller.launcherForRequestPermission {
             // The scanner opens only when the camera is granted; otherwise only a toast is shown.
             if (it.isAllGranted) {
                 val intent = Intent(mContext, ScanKitActivity::class.java)
@@ -74,13 +74,13 @@ class Scan(private val caller: ActivityResultCaller) {
         exceptionOrNull()?.run {
             ScanResultActivity.start(mContext, message ?: "")
         }
-    }.onSuccess { jSONObject ->
-        if (!jSONObject.has("type") || !jSONObject.has("result")) {
+    }.onSuccess { jsonObject ->
+        if (!jsonObject.has("type") || !jsonObject.has("result")) {
             // Both type and result are required; otherwise the raw text is shown.
             return@onSuccess ScanResultActivity.start(mContext, json)
         }
-        val type = jSONObject.getString("type") ?: ""
-        val result = jSONObject.getString("result") ?: ""
+        val type = jsonObject.getString("type") ?: ""
+        val result = jsonObject.getString("result") ?: ""
         // result is parsed again as a JSON object string, and type is added after, overwriting any
         // type key inside it. A result that is not a JSON object shows the raw text.
         val map = runCatching {
@@ -117,7 +117,7 @@ class Scan(private val caller: ActivityResultCaller) {
             block(it)
             true
         }
-        mLauncher1.launchPermissionCompat(arrayOf(Manifest.permission.CAMERA))
+        mLauncherToPermission.launchPermissionCompat(arrayOf(Manifest.permission.CAMERA))
     }
 
     /**
@@ -126,7 +126,7 @@ class Scan(private val caller: ActivityResultCaller) {
     fun scanMap(block: (Map<String, Any>) -> Boolean) {
         mType = null
         mCallback = block
-        mLauncher1.launchPermissionCompat(arrayOf(Manifest.permission.CAMERA))
+        mLauncherToPermission.launchPermissionCompat(arrayOf(Manifest.permission.CAMERA))
     }
 
     companion object {

@@ -20,7 +20,7 @@ import io.bridge.px
 class UniqueLoading(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val p = ProgressBar(context).apply {
+        val progressBar = ProgressBar(context).apply {
             background = GradientDrawable().apply {
                 setColor(Color.BLACK)
                 cornerRadius = 8f.px
@@ -37,7 +37,7 @@ class UniqueLoading(context: Context) : Dialog(context) {
             }
             setPadding(15.px)
         }
-        setContentView(p)
+        setContentView(progressBar)
     }
 
     override fun onStart() {

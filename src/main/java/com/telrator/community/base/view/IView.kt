@@ -145,8 +145,8 @@ interface IView {
             // generic base whose first argument is the binding, e.g.
             // BaseActivity<ActivityScanResultBinding>.
             val parameterizedType = this.javaClass.genericSuperclass as ParameterizedType
-            val aClass = parameterizedType.actualTypeArguments[0] as Class<VB>
-            aClass.inflate(layoutInflater, container, false)
+            val bindingClass = parameterizedType.actualTypeArguments[0] as Class<VB>
+            bindingClass.inflate(layoutInflater, container, false)
         } catch (e: Exception) {
             null
         }

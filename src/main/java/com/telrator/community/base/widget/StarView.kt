@@ -42,8 +42,8 @@ class StarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
     init {
         // Defaults apply only when the attribute is absent in XML.
-        val defaultItemSize = 10f.px.toFloat()
-        val defaultTextSize = 15f.px.toFloat()
+        val defaultItemSize = 10f.px
+        val defaultTextSize = 15f.px
         val ta = context.obtainStyledAttributes(attrs, R.styleable.StarView)
         val itemSize = ta.getDimension(R.styleable.StarView_item_size,defaultItemSize)
         val textSize = ta.getDimension(R.styleable.StarView_android_textSize,defaultTextSize)

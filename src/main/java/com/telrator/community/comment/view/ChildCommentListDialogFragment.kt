@@ -57,7 +57,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
     private val mCommentViewModel by viewModels<CommentViewModel>()
 
     // True when the like was triggered from a list item, so the list is refreshed instead of the header
-    private var mIsRefreshAdapterByDoLiketComplete: Boolean = false
+    private var mIsRefreshAdapterByDoLikeComplete: Boolean = false
 
     private var mIsRefreshByReturn: Boolean = false
 
@@ -141,7 +141,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
 
         binding.tvLikeCount.setOnClickListener {
             // Cleared so the like result updates the header instead of reloading the list.
-            mIsRefreshAdapterByDoLiketComplete = false
+            mIsRefreshAdapterByDoLikeComplete = false
             mCommentViewModel.doLike.emit(mCommentEntity.id ?: "")
         }
 
@@ -174,7 +174,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
         }
 
         mCommentAdapter.setOnItemChildClickListener("like") { item ->
-            mIsRefreshAdapterByDoLiketComplete = true
+            mIsRefreshAdapterByDoLikeComplete = true
             mCommentViewModel.doLike.emit(item.id ?: "")
         }
 
@@ -213,7 +213,7 @@ class ChildCommentListDialogFragment : BaseBottomSheetDialogFragment<DialogFragm
         mCommentViewModel.doLike.collectResultInLifecycleScope {
             // A like from a list item reloads the list. A like from the header toggles it locally:
             // a liked count of 5 becomes unliked 4, an unliked 5 becomes liked 6.
-            if (mIsRefreshAdapterByDoLiketComplete) {
+            if (mIsRefreshAdapterByDoLikeComplete) {
                 mCommentAdapter.refresh()
             } else {
                 // Only header changes set this flag; item likes leave it untouched, so the dismiss

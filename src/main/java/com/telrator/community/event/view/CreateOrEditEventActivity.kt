@@ -70,7 +70,7 @@ class CreateOrEditEventActivity : BaseActivity<ActivityCreateEventBinding>() {
 
     /**
      * Property initializers run at construction, before initView(), so this adapter already exists
-     * when line 56 attaches it even though it is declared later.
+     * when initView attaches it even though it is declared later.
      */
     private val mImageAdapter = ImageAdapter()
 
@@ -94,12 +94,12 @@ class CreateOrEditEventActivity : BaseActivity<ActivityCreateEventBinding>() {
             check()
         })
 
-        val launcher = launcherForStartActivityForNotNullResultOk { it ->
-            it.getStringExtra("name")?.let {
+        val launcher = launcherForStartActivityForNotNullResultOk { data ->
+            data.getStringExtra("name")?.let {
                 binding.tvAddress.text = it
             }
             // Only a returned locationId re-runs check(); the name just updates the label.
-            it.getStringExtra("locationId")?.let {
+            data.getStringExtra("locationId")?.let {
                 mLocationId = it
                 check()
             }

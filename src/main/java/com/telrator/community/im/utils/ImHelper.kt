@@ -40,13 +40,13 @@ object ImHelper {
      */
     fun login(
         context: Context,
-        useId: String,
+        userId: String,
         sig: String,
         onSuccess: () -> Unit,
         onError: (String?) -> Unit
     ) {
         // Passing the application context keeps the SDK from holding on to an Activity.
-        TUILogin.login(context.applicationContext, SDK_APP_ID, useId, sig, object : TUICallback() {
+        TUILogin.login(context.applicationContext, SDK_APP_ID, userId, sig, object : TUICallback() {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 // The error code is dropped; only the message, which may be null, reaches the
                 // caller.

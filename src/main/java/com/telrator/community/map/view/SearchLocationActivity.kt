@@ -38,7 +38,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
 
     // 是否是按距离附近搜索模式
     var mIsSearchNearby: Boolean = true
-    var mkeyword: String = ""
+    var mKeyword: String = ""
     override fun initView() {
         super.initView()
         immersionSystemBars()
@@ -47,11 +47,10 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
             binding.root.appendSystemUiBottomPadding()
         }
         binding.etInput.run {
-            val item = ShapeDrawableBuilder().apply {
+            background = ShapeDrawableBuilder().apply {
                 color("#F5F5F5".toColorInt())
                 corners(17.px)
             }.build()
-            background = item
         }
 
         binding.rvLocation.run {
@@ -60,9 +59,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
         }
         mSearchLocationAdapter.setEmptyView(R.layout.layout_empty)
 
-        val colorH = "#1a000000".toColorInt()
-        val width = 1.px
-        binding.rvLocation.addInsideItemDecoration(width)
+        binding.rvLocation.addInsideItemDecoration(1.px)
     }
 
     override fun init() {
@@ -92,10 +89,10 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
                     // A new search always starts at page 1, so its results replace the list
                     // instead of being appended.
                     page = 1
-                    // Blank input switches to nearby mode. mkeyword keeps its old value but is not
+                    // Blank input switches to nearby mode. mKeyword keeps its old value but is not
                     // used in that mode.
                     if (!binding.etInput.text.isNullOrBlank()) {
-                        mkeyword = binding.etInput.text.toString()
+                        mKeyword = binding.etInput.text.toString()
                         mIsSearchNearby = false
                     } else {
                         mIsSearchNearby = true
@@ -177,7 +174,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
     private val mLauncherToSearchKeyword =
         this.launcherForRequestPermission {
             if (it.isAllGranted) {
-                searchKeyword(page, mkeyword, {
+                searchKeyword(page, mKeyword, {
                     showToast("搜索失败")
                     if (page > 1) {
                         page--

@@ -15,24 +15,24 @@ class SearchLocationViewModel : BaseViewModel() {
     /**
      * 上传定位
      */
-    val uploadLocation: FlowProvider<PoiItemV2, Pair<PoiItemV2, String>> = buildSharedFlowProvider { v: PoiItemV2 ->
+    val uploadLocation: FlowProvider<PoiItemV2, Pair<PoiItemV2, String>> = buildSharedFlowProvider { poiItem: PoiItemV2 ->
         val param = jsonStringOf(
-            "provinceCode" to v.provinceCode,
-            "provinceName" to v.provinceName,
-            "cityCode" to v.cityCode,
-            "cityName" to v.cityName,
-            "adCode" to v.adCode,
-            "adName" to v.adName,
-            "latitude" to v.latLonPoint.latitude,
-            "longitude" to v.latLonPoint.longitude,
-            "title" to v.title,
-            "snippet" to v.snippet
+            "provinceCode" to poiItem.provinceCode,
+            "provinceName" to poiItem.provinceName,
+            "cityCode" to poiItem.cityCode,
+            "cityName" to poiItem.cityName,
+            "adCode" to poiItem.adCode,
+            "adName" to poiItem.adName,
+            "latitude" to poiItem.latLonPoint.latitude,
+            "longitude" to poiItem.latLonPoint.longitude,
+            "title" to poiItem.title,
+            "snippet" to poiItem.snippet
         )
         // If this call throws, the provider emits no pair for this location.
         val result = mapApi.uploadLocation(param.toRequestBody()).toResultOrThrow()
         // Pairs the uploaded POI with the server's string so collectors know which location the
         // result belongs to.
-        v to result
+        poiItem to result
     }
 
 }

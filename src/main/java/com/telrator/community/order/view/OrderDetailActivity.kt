@@ -119,8 +119,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
             val appointmentGroup = binding.llAppointmentGroup
             // The visibility before the tap sets the direction. A hidden group slides in to 0, and
             // a shown group slides out to the left by its own width.
-            val isFlag = appointmentGroup.visibility != View.VISIBLE
-            (if (isFlag) {
+            val willShow = appointmentGroup.visibility != View.VISIBLE
+            (if (willShow) {
                 appointmentGroup.animate()
                     .translationX(0f)
             } else {
@@ -131,7 +131,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
                     override fun onAnimationStart(animation: Animator) {
                         // When showing, the group becomes VISIBLE at the start so the slide-in can
                         // be seen. The label then reads "收起" and the arrow turns 180°.
-                        if (isFlag) {
+                        if (willShow) {
                             binding.llAppointmentGroup.visibility = View.VISIBLE
                             if (binding.llAppointmentGroup.visibility != View.VISIBLE) {
                                 binding.tvActionLlAppointmentGroup.text = "展开"
@@ -146,7 +146,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
                     override fun onAnimationEnd(animation: Animator) {
                         // When hiding, the group becomes GONE only at the end so the slide-out
                         // plays in full. The label then reads "展开" and the arrow returns to 0°.
-                        if (!isFlag) {
+                        if (!willShow) {
                             binding.llAppointmentGroup.visibility = View.GONE
                             if (binding.llAppointmentGroup.visibility != View.VISIBLE) {
                                 binding.tvActionLlAppointmentGroup.text = "展开"
@@ -167,8 +167,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
         binding.llActionLlOrderGroup.setOnClickListener {
             val orderGroup = binding.llOrderGropu
             // Same slide-and-toggle logic as the appointment group, applied to the order group.
-            val isFlag = orderGroup.visibility != View.VISIBLE
-            (if (isFlag) {
+            val willShow = orderGroup.visibility != View.VISIBLE
+            (if (willShow) {
                 orderGroup.animate()
                     .translationX(0f)
             } else {
@@ -179,7 +179,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
                 .setDuration(300)
                 .setListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-                        if (isFlag) {
+                        if (willShow) {
                             binding.llOrderGropu.visibility = View.VISIBLE
                             if (binding.llOrderGropu.visibility != View.VISIBLE) {
                                 binding.tvActionLlOrderGroup.text = "展开"
@@ -192,7 +192,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() , OrderAc
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        if (!isFlag) {
+                        if (!willShow) {
                             binding.llOrderGropu.visibility = View.GONE
                             if (binding.llOrderGropu.visibility != View.VISIBLE) {
                                 binding.tvActionLlOrderGroup.text = "展开"

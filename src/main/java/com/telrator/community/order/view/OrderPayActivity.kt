@@ -145,8 +145,7 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>() {
         }
         binding.tvBuyer.text = item.orderUserName
 
-        // If price is null, this shows the text "null", unlike the spanned price above, which
-        // shows an empty amount.
+        // A null price shows empty, as in the spanned price above.
         binding.tvServiceOldPrice.text = item.price.orEmpty()
         binding.tvHomePrice.text = item.serviceDoorPrice.orEmpty()
         binding.tvServiceNowPrice.text = item.orderPrice.orEmpty()

@@ -42,38 +42,38 @@ class OrderViewModel : BaseViewModel() {
 
 
     // 预约 取消预约
-    val appointmentAction = buildSharedFlowProvider { businessId: String ->
-        orderApi.appointmentAction(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val appointmentAction = buildSharedFlowProvider { body: String ->
+        orderApi.appointmentAction(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
     // 取消
-    val cancelAction = buildSharedFlowProvider { businessId: String ->
-        orderApi.cancelAction(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val cancelAction = buildSharedFlowProvider { body: String ->
+        orderApi.cancelAction(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
     // 委派
-    val assign = buildSharedFlowProvider { businessId: String ->
-        orderApi.assign(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val assign = buildSharedFlowProvider { body: String ->
+        orderApi.assign(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
     // 完成
-    val complete = buildSharedFlowProvider { businessId: String ->
-        orderApi.complete(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val complete = buildSharedFlowProvider { body: String ->
+        orderApi.complete(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
     // 更改价格
-    val changePrice = buildSharedFlowProvider { businessId: String ->
-        orderApi.changePrice(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val changePrice = buildSharedFlowProvider { body: String ->
+        orderApi.changePrice(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
     // 确定已支付
-    val confirmedPay = buildSharedFlowProvider { businessId: String ->
-        orderApi.confirmedPay(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val confirmedPay = buildSharedFlowProvider { body: String ->
+        orderApi.confirmedPay(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
     // 确定未支付
-    val confirmedUnPay = buildSharedFlowProvider { businessId: String ->
-        orderApi.confirmedUnPay(businessId.toRequestBody()).toResultOrThrow<Unit>()
+    val confirmedUnPay = buildSharedFlowProvider { body: String ->
+        orderApi.confirmedUnPay(body.toRequestBody()).toResultOrThrow<Unit>()
     }
 
 }

@@ -56,15 +56,15 @@ class SimpleServiceListAdapter : PagingAdapter<ServiceDetailEntity, AdapterSimpl
         star.count = item.storeRating?.toFloatOrNull()?.roundToInt() ?: 0
 
         tvPrice.text = SpannableStringBuilder().run {
-            val priceSizeSpan1 = AbsoluteSizeSpan(11.px, false)
-            val start1 = length
+            val signSizeSpan = AbsoluteSizeSpan(11.px, false)
+            val signStart = length
             append("¥")
-            val priceSizeSpan2 = AbsoluteSizeSpan(19.px, false)
-            val start2 = length
+            val amountSizeSpan = AbsoluteSizeSpan(19.px, false)
+            val amountStart = length
             // A null price leaves only "¥" visible.
             append(item.price ?: "")
-            setSpan(priceSizeSpan2, start2, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(priceSizeSpan1, start1, start2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(amountSizeSpan, amountStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(signSizeSpan, signStart, amountStart, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             SpannedString(this)
         }
 

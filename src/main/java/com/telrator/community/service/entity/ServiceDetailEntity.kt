@@ -43,25 +43,25 @@ data class ServiceDetailEntity(
     fun isWorking(): Boolean {
         // Day and hour checks use this instant: nowDate parsed as epoch milliseconds, or the
         // device clock when nowDate is null or not numeric.
-        val nay = Calendar.getInstance()
-        nowDate?.toLongOrNull()?.let { nay.timeInMillis = it } ?: nay.setTimeInMillis(System.currentTimeMillis())
+        val now = Calendar.getInstance()
+        nowDate?.toLongOrNull()?.let { now.timeInMillis = it } ?: now.setTimeInMillis(System.currentTimeMillis())
         val weeks: List<String> = week?.split(",") ?: emptyList()
         // week entries are matched as exact strings, so getDayOfWeekInt must use the same 1–7
         // numbering, with 6 and 7 as the weekend.
-        if (weeks.contains(nay.getDayOfWeekInt().toString())) {
-            val begin = nay.clone() as Calendar
+        if (weeks.contains(now.getDayOfWeekInt().toString())) {
+            val begin = now.clone() as Calendar
             val beginHM = beginTime?.split(":") ?: emptyList()
             // Missing or non-numeric parts become 0, so "9" means 09:00 and a null beginTime means
             // 00:00.
             begin.setHourOfDay(beginHM.getOrNull(0)?.toIntOrNull() ?: 0)
             begin.setMinute(beginHM.getOrNull(1)?.toIntOrNull() ?: 0)
-            val end = nay.clone() as Calendar
+            val end = now.clone() as Calendar
             val endHM = endTime?.split(":") ?: emptyList()
             end.setHourOfDay(endHM.getOrNull(0)?.toIntOrNull() ?: 0)
             end.setMinute(endHM.getOrNull(1)?.toIntOrNull() ?: 0)
             // Both bounds are exclusive, and a range whose end is not after its begin, such as
             // 22:00–02:00, never counts as open.
-            return nay > begin && nay < end
+            return now > begin && now < end
         }
         return false
     }

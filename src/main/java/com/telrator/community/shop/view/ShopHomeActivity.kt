@@ -118,22 +118,22 @@ class ShopHomeActivity : BaseActivity<ActivityShopHomeBinding>() {
         super.initEvent()
         // Fade in the toolbar and title as the cover scrolls away
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            val min = min(
+            val ratio = min(
                 abs(verticalOffset) * 1f / (binding.ivCover.height - binding.toolbar.height - 30.px), 1f
             )
             // The ratio is the collapse offset divided by (cover height minus toolbar height minus
             // 30.px), capped at 1. For example, with a 600 px cover, a 150 px toolbar and
             // 30.px = 30, the span is 420, so an offset of -210 gives 0.5. The title appears
             // only when the ratio reaches 1.
-            if (min >= 1f) {
+            if (ratio >= 1f) {
                 binding.titleBar.updateText("店铺主页")
             } else {
                 binding.titleBar.updateText("")
             }
             // The ratio maps onto toolbar alpha: 0.5 becomes 127 and 1 becomes 255.
-            val setAlphaComponent =
-                ColorUtils.setAlphaComponent(Color.parseColor("#FFF5F5F5"), (min * 255).toInt())
-            binding.toolbar.setBackgroundColor(setAlphaComponent)
+            val toolbarColor =
+                ColorUtils.setAlphaComponent(Color.parseColor("#FFF5F5F5"), (ratio * 255).toInt())
+            binding.toolbar.setBackgroundColor(toolbarColor)
             // When fully collapsed, the tab row gets a flat background and the title bar shows its
             // divider. The type check makes repeated offset callbacks return early instead of
             // allocating a new drawable each time.

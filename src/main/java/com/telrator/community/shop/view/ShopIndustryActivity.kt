@@ -18,7 +18,7 @@ import io.bridge.registerOnSystemUiChangeCallback
 
 class ShopIndustryActivity : BaseActivity<ActivityShopIndustryBinding>() {
 
-    private val mShopTypeViewModel by viewModels<ShopIndustryViewModel>()
+    private val mShopIndustryViewModel by viewModels<ShopIndustryViewModel>()
 
     /**
      * A tap returns the chosen industry with RESULT_OK, using the extra keys "name" (cateName) and
@@ -50,13 +50,13 @@ class ShopIndustryActivity : BaseActivity<ActivityShopIndustryBinding>() {
     override fun collectFlow() {
         super.collectFlow()
         // Each emission replaces the whole adapter list through submitList.
-        mShopTypeViewModel.shopIndustry.collectResultInLifecycleScope {
+        mShopIndustryViewModel.shopIndustry.collectResultInLifecycleScope {
             mShopIndustryAdapter.submitList(it)
         }
     }
 
     override fun init() {
         // This only starts the load. Items reach the adapter through the collector in collectFlow.
-        mShopTypeViewModel.shopIndustry.emit()
+        mShopIndustryViewModel.shopIndustry.emit()
     }
 }

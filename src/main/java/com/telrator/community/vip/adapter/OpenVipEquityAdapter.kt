@@ -18,9 +18,9 @@ class OpenVipEquityAdapter : SimpleAdapter<VipEquityData, AdapterOpenVipEquityBi
             }.build()
             // item.image must be a drawable resource id.
             ivImage.setImageResource(item.image)
-            tvTops1.setText(item.tips1)
-            tvTops2.setText(item.tips2)
-            tvTops3.setText(item.tips3)
+            tvTops1.text = item.tips1
+            tvTops2.text = item.tips2
+            tvTops3.text = item.tips3
         }
     }
 }
