@@ -94,19 +94,15 @@ class WXHelper(context: Context) {
         }
 
         if (req.checkArgs()) {
-            if (req.checkArgs()) {
-                mShareCallback = {
-                    if (it.errCode == BaseResp.ErrCode.ERR_OK) {
-                        onSuccessful()
-                    } else {
-                        onFailure?.invoke(it.errStr)
-                    }
+            mShareCallback = {
+                if (it.errCode == BaseResp.ErrCode.ERR_OK) {
+                    onSuccessful()
+                } else {
+                    onFailure?.invoke(it.errStr)
                 }
-
-                mApi.sendReq(req)
-            } else {
-                onFailure?.invoke("checkArgs failure")
             }
+
+            mApi.sendReq(req)
         } else {
             onFailure?.invoke("checkArgs failure")
         }

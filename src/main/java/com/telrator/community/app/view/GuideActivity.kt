@@ -143,12 +143,6 @@ class GuideActivity :
             runOnUiThread {
                 // 12: 提示重启应用; 其余(1、6及失败): 继续初始化
                 when (code) {
-                    1 -> {
-                        will()
-                    }
-                    6 -> {
-                        will()
-                    }
                     12 -> {
                         showTipDialog(
                             content = "更新完成,请重启应用",

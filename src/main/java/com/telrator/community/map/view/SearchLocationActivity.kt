@@ -145,12 +145,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
                     // Each nearby page gets a fresh location fix, so the search centre can move
                     // between pages.
                     searchNearby(page, LatLonPoint(aMapLocation.latitude, aMapLocation.longitude), {
-                        showToast("搜索失败")
-                        // A failed next page is offered again, under the same page number.
-                        if (page > 1) {
-                            page--
-                            mSearchLocationAdapter.loadMoreModule.loadMoreFail()
-                        }
+                        onSearchFailed()
                     }, { data ->
                         if (page == 1) {
                             mSearchLocationAdapter.setNewInstance(data.toMutableList())
@@ -175,11 +170,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
         this.launcherForRequestPermission {
             if (it.isAllGranted) {
                 searchKeyword(page, mKeyword, {
-                    showToast("搜索失败")
-                    if (page > 1) {
-                        page--
-                        mSearchLocationAdapter.loadMoreModule.loadMoreFail()
-                    }
+                    onSearchFailed()
                 }, { data ->
                     if (page == 1) {
                         mSearchLocationAdapter.setNewInstance(data.toMutableList())
@@ -197,4 +188,13 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
                 showToast("你已拒绝该权限，无法使用此功能")
             }
         }
+
+    private fun onSearchFailed() {
+        showToast("搜索失败")
+        // A failed next page is offered again, under the same page number.
+        if (page > 1) {
+            page--
+            mSearchLocationAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
 }
